@@ -1,0 +1,11 @@
+package animation;
+
+import java.util.List;
+
+/**
+ * Declares a single getter that returns a list of WidgetFactory.
+ */
+public interface KeyframeSource {
+
+    List<WidgetFactory> getKeyframes();
+}

@@ -1,0 +1,8 @@
+package animation;
+
+/**
+ * drawRipple multiplies this into the radius; 0 draws nothing.
+ */
+public interface RippleSource {
+    float getRipple();
+}

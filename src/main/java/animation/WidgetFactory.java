@@ -1,0 +1,24 @@
+package animation;
+
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+
+public class WidgetFactory {
+    private String widgetName;
+
+    public WidgetFactory(String name) {
+        widgetName = name;
+    }
+
+    /**
+     * Returns null here. The builders treat null as no widget, so subclasses must override this.
+     */
+    public OooO0o_2 createWidget(Context context) {
+        return null;
+    }
+
+    public String getWidgetName() {
+        return widgetName;
+    }
+}

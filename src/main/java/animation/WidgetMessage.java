@@ -1,0 +1,29 @@
+package animation;
+
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+
+/**
+ * WidgetTreeBuilder.updateData sends type 0 with the root widget after new data is applied.
+ */
+public class WidgetMessage {
+    private String tag;
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    private OooO0o_2 widget;
+
+    public void setWidget(OooO0o_2 widget) {
+        this.widget = widget;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

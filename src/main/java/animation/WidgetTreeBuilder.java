@@ -1,0 +1,530 @@
+package animation;
+
+import app.callback.WidgetManager;
+import app.state.StateHolder;
+import app.template.TemplateUtils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.ue.chain.OooO0O0_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Builds widget trees from parsed template nodes. Data must be set first, through setTemplate or
+ * buildFromJsonWithData, because every id and prop is resolved against it.
+ */
+public class WidgetTreeBuilder {
+    private Context context;
+    private TemplateParser nodeModel;
+    private OooO0o_2<View> rootWidget;
+    private JSONObject data;
+    private String templateName;
+    private WidgetCallback widgetCallback;
+    private boolean attachEnabled = true;
+    private RenderContext parser;
+    private EventHandler eventHandler;
+    private boolean forceRefresh = false;
+    private TriggerConfig nodeHandler;
+    private RenderCallback renderCallback;
+    private JSONObject config;
+    private boolean unknownWidgetFound;
+    private List<String> unknownWidgets;
+    private TemplateListener treeListener;
+    private StateHolder stateHolder;
+
+    public WidgetTreeBuilder(Context context) {
+        this.context = context;
+    }
+
+    public void setTreeListener(TemplateListener listener) {
+        treeListener = listener;
+    }
+
+    /**
+     * 从模板中创建Widget树
+     */
+
+
+    public OooO0o_2<View> buildWidget(TemplateParser.LayoutNode node) {
+        // Uses the unsorted builder, so unknown types are dropped rather than replaced.
+        return rootWidget = buildWidgetTree(node, null);
+    }
+
+
+    /**
+     * Sorted variant: unknown types fall back to "View", children are ordered by their "order"
+     * prop, and parent layout params are applied before the children are built.
+     */
+    public OooO0o_2<View> buildWidgetSorted(TemplateParser.LayoutNode node, OooO0o_2<View> parent) {
+        if (!TemplateParser.isValid(node)) {
+            return null;
+        }
+
+        if (treeListener != null) {
+            treeListener.onNodeCreated(node);
+        }
+
+        String type = node.getType();
+        WidgetFactory factory = ComponentRegistry.getComponent(type);
+        if (factory == null) {
+            // The unknown type is recorded before the node is rewritten, so callers still see the
+            // original name. The list stays null until the first unknown type and keeps
+            // duplicates.
+            unknownWidgetFound = true;
+            if (unknownWidgets == null) {
+                unknownWidgets = new ArrayList<>();
+            }
+            unknownWidgets.add(type);
+            type = "View";
+            // The node itself is changed, so a later build of the same node finds "View" and does
+            // not report it again.
+            node.setType(type);
+            factory = ComponentRegistry.getComponent(type);
+            if (factory == null) {
+                return null;
+            }
+        }
+
+        OooO0o_2<View> view = factory.createWidget(context);
+        if (view == null) {
+            return null;
+        }
+        final JSONObject props = node.getProps();
+        view.wp(TemplateUtils.resolve(node.getId(), data));
+        view.ti(type);
+        view.ue(props);
+        view.aq(node);
+        view.hh(data);
+        if (nodeModel == null) {
+            view.ue(true);
+        } else {
+            view.ue(nodeModel.isBodyFormat());
+        }
+        view.aq(parser);
+        view.aq(stateHolder);
+
+        // Each prop is resolved once and the same value goes to both the widget and the parent's
+        // layout params.
+        final Iterator<String> iterator = props.keys();
+        OooO00o.OooO00o_2 lp = null;
+        if (parent instanceof OooO00o) {
+            OooO00o container = (OooO00o) parent;
+            lp = container.hf();
+            view.aq(container);
+        }
+
+        while (iterator.hasNext()) {
+            String attrName = iterator.next();
+            String value = TemplateUtils.resolve(props.optString(attrName), data);
+            view.aq(attrName, value);
+            if (lp != null) {
+                lp.aq(context, attrName, value);
+            }
+        }
+
+        // Here layout params reach the widget before its children are built; buildWidgetTree
+        // applies them after.
+        if (lp != null) {
+            view.aq(lp.aq());
+        }
+
+        if (view instanceof OooO00o) {
+            final List<TemplateParser.LayoutNode> children = node.getChildren();
+            if (children == null || children.size() <= 0) {
+                if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
+                    // A RecyclerLayout with no inline children takes its items from the template's
+                    // sub-templates. This relies on nodeModel, which is set by buildFromJson and
+                    // buildFromJsonWithData.
+                    final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
+                    if (subTemplates != null && subTemplates.size() > 0) {
+                        for (TemplateParser.LayoutNode subTemplate : subTemplates) {
+                            OooO0o_2<View> child = buildWidgetSorted(subTemplate, view);
+                            if (child != null && child.as()) {
+                                ((OooO00o) view).aq(child);
+                            }
+                        }
+                    }
+                }
+                // Leaf containers return here without updating rootWidget.
+                return view;
+            } else {
+                if (TextUtils.equals(view.jc(), "Swiper")) {
+                    children.size();
+                }
+                // If sorting throws, the children are built in their existing order.
+                try {
+                    // Sorts the node's own children list in place, so the parsed tree keeps this
+                    // order. A missing "order" counts as 0. The sort is stable, so equal orders
+                    // keep template order. For example, orders 2, absent, 1 are built as absent,
+                    // 1, 2.
+                    Collections.sort(children, new Comparator<TemplateParser.LayoutNode>() {
+                        @Override
+                        public int compare(TemplateParser.LayoutNode o1, TemplateParser.LayoutNode o2) {
+                            final JSONObject p1 = o1.getProps();
+                            final JSONObject p2 = o2.getProps();
+                            return p1.optInt("order", 0) - p2.optInt("order", 0);
+                        }
+                    });
+                } catch (Throwable e) {
+                }
+                for (TemplateParser.LayoutNode childNode : children) {
+                    OooO0o_2<View> child = buildWidgetSorted(childNode, view);
+                    if (child != null && !child.r()) {
+                        ((OooO00o) view).aq(child, child.kn());
+                    }
+                }
+            }
+        }
+
+        // Children assign rootWidget first and the outer call assigns it last, so after a full
+        // build it holds the topmost widget.
+        rootWidget = view;
+        return view;
+    }
+
+    public OooO0o_2<View> buildFromJson(JSONObject json) {
+        if (renderCallback != null) {
+            renderCallback.onRenderStart();
+        }
+        // Parses against the current data field, which this method does not replace.
+        nodeModel = new TemplateParser(json, data);
+        // The handler learns the template version only if setEventHandler wrapped it.
+        if (eventHandler instanceof OooO0O0_2) {
+            ((OooO0O0_2) eventHandler).aq(nodeModel.getVersion());
+        }
+        rootWidget = buildWidgetTree(nodeModel.getRootNode(), null);
+        if (renderCallback != null) {
+            renderCallback.onRenderReady();
+            rootWidget.aq(renderCallback);
+        }
+        return rootWidget;
+    }
+
+    public OooO0o_2<View> buildFromJsonWithData(JSONObject json, JSONObject data, JSONObject config) {
+        // Data is stored before parsing so the ids and props of every node resolve against this
+        // object.
+        this.data = data;
+        if (renderCallback != null) {
+            renderCallback.onRenderStart();
+        }
+
+        nodeModel = new TemplateParser(json, data, config);
+        // Each build starts with a fresh StateHolder, which is shared by all widgets of the tree.
+        stateHolder = new StateHolder();
+        if (eventHandler instanceof OooO0O0_2) {
+            ((OooO0O0_2) eventHandler).aq(nodeModel.getVersion());
+        }
+        rootWidget = buildWidgetSorted(nodeModel.getRootNode(), null);
+        if (renderCallback != null) {
+            renderCallback.onRenderReady();
+            rootWidget.aq(renderCallback);
+        }
+        // 准备好后，再设置一下属性
+        applyAttributes(rootWidget);
+        return rootWidget;
+    }
+
+    /**
+     * 递归设置属性
+     */
+    public void setAttributeRecursive(OooO0o_2 widget, String name, Object... values) {
+        // Passes the same values to every widget in the subtree, parent before children.
+        if (widget == null) {
+            return;
+        }
+        widget.aq(name, values);
+        if (widget instanceof OooO00o) {
+            final List childList = ((OooO00o) widget).k();
+            if (childList != null && !childList.isEmpty()) {
+                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                    setAttributeRecursive(child, name, values);
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新
+     */
+    public void refreshBindings(OooO0o_2 widget) {
+        // Re-resolves props against the current data. A widget without a parent is not re-resolved
+        // here, but its children are still visited.
+        if (widget == null) {
+            return;
+        }
+
+        OooO00o parent = widget.kl();
+        OooO00o.OooO00o_2 lp = null;
+        if (parent != null) {
+            lp = parent.hf();
+            Iterator<String> iterator = widget.d().keys();
+            while (iterator.hasNext()) {
+                String attrName = iterator.next();
+                String value = TemplateUtils.resolve(widget.d().optString(attrName), data);
+                widget.aq(attrName, value);
+                lp.aq(context, attrName, value);
+            }
+            widget.aq(lp.aq());
+        }
+
+
+        if (widget instanceof OooO00o) {
+            final List childList = ((OooO00o) widget).k();
+            if (childList != null && childList.size() > 0) {
+                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                    refreshBindings(child);
+                }
+            }
+        }
+    }
+
+    /**
+     * Every widget in the subtree gets the same data reference.
+     */
+    public void setDataRecursive(OooO0o_2 widget, JSONObject data) {
+        if (widget == null) {
+            return;
+        }
+
+        boolean isContainer = widget instanceof OooO00o;
+
+        widget.aq(data);
+
+        if (isContainer) {
+            final List childList = ((OooO00o) widget).k();
+            if (childList != null && childList.size() > 0) {
+                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                    setDataRecursive(child, data);
+                }
+            }
+        }
+    }
+
+    public void setTemplate(String name, RenderContext parser) {
+        this.parser = parser;
+        this.templateName = name;
+        if (this.parser != null) {
+            // Without a RenderContext the existing data is kept.
+            this.data = this.parser.getTemplate();
+        }
+    }
+
+    public void setWidgetCallback(WidgetCallback callback) {
+        this.widgetCallback = callback;
+    }
+
+    public void setEventHandler(EventHandler eventHandler) {
+        // If a global event listener is registered and returns a wrapper, that wrapper replaces
+        // the handler. config, attachEnabled and forceRefresh are read at this moment. The
+        // template version is passed only if a template was already parsed.
+        com.bytedance.adsdk.ugeno.ue.chain.OooO00o eventListener = WidgetManager.getInstance().getEventListener();
+        if (eventListener == null) {
+            this.eventHandler = eventHandler;
+        } else {
+            OooO0O0_2 node = eventListener.aq(eventHandler);
+            if (node == null) {
+                this.eventHandler = eventHandler;
+            } else {
+                node.aq(config);
+                node.aq(attachEnabled);
+                node.hh(forceRefresh);
+                if (nodeModel != null) {
+                    node.aq(nodeModel.getVersion());
+                }
+                this.eventHandler = node;
+            }
+        }
+    }
+
+    public void setNodeHandler(TriggerConfig nodeHandler) {
+        this.nodeHandler = nodeHandler;
+    }
+
+    /**
+     * Unsorted variant: unknown types are skipped, children are built in template order, and
+     * parent layout params are applied after the children.
+     */
+    public OooO0o_2<View> buildWidgetTree(TemplateParser.LayoutNode node, OooO0o_2<View> parent) {
+        if (!TemplateParser.isValid(node)) {
+            return null;
+        }
+
+        if (treeListener != null) {
+            treeListener.onNodeBound(node);
+        }
+
+        String type = node.getType();
+        WidgetFactory factory = ComponentRegistry.getComponent(type);
+        if (factory == null) {
+            unknownWidgetFound = true;
+            if (unknownWidgets == null) {
+                unknownWidgets = new ArrayList<>();
+            }
+            unknownWidgets.add(type);
+            // The node is left unchanged and no widget is created for it.
+            return null;
+        }
+
+        OooO0o_2<View> view = factory.createWidget(context);
+        if (view == null) {
+            return null;
+        }
+        view.wp(TemplateUtils.resolve(node.getId(), data));
+        view.ti(type);
+        view.ue(node.getProps());
+        view.aq(node);
+        view.aq(parser);
+
+        final Iterator<String> iterator = node.getProps().keys();
+        OooO00o.OooO00o_2 lp = null;
+        if (parent instanceof OooO00o) {
+            OooO00o container = (OooO00o) parent;
+            view.aq(container);
+            lp = container.hf();
+        }
+
+        while (iterator.hasNext()) {
+            String attrName = iterator.next();
+            String value = TemplateUtils.resolve(node.getProps().optString(attrName), data);
+            view.aq(attrName, value);
+            if (lp != null) {
+                lp.aq(context, attrName, value);
+            }
+        }
+
+        if (view instanceof OooO00o) {
+            final List<TemplateParser.LayoutNode> children = node.getChildren();
+            if (children == null || children.size() <= 0) {
+                if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
+                    final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
+                    if (subTemplates != null && subTemplates.size() > 0) {
+                        for (TemplateParser.LayoutNode subTemplate : subTemplates) {
+                            OooO0o_2<View> child = buildWidgetTree(subTemplate, view);
+                            if (child != null && child.as()) {
+                                ((OooO00o) view).aq(child);
+                            }
+                        }
+                    }
+                }
+                return view;
+            } else {
+                if (TextUtils.equals(view.jc(), "Swiper")) {
+                    children.size();
+                }
+                for (TemplateParser.LayoutNode childNode : children) {
+                    OooO0o_2<View> child = buildWidgetTree(childNode, view);
+                    if (child != null && child.as()) {
+                        ((OooO00o) view).aq(child);
+                    }
+                }
+            }
+        }
+
+        // Reached only when the widget is not a leaf container.
+        if (lp != null) {
+            view.aq(lp.aq());
+        }
+
+        rootWidget = view;
+        return view;
+    }
+
+    /**
+     * Re-resolves props, attaches the callback and handlers, recurses, applies parent layout
+     * params, then calls hh(). Because of this order, hh() on a parent runs after all of its
+     * descendants.
+     */
+    private void applyAttributes(OooO0o_2<View> view) {
+        if (view == null) {
+            return;
+        }
+        final JSONObject json = view.d();
+        final Iterator<String> iterator = json.keys();
+        final OooO00o parent = view.kl();
+        OooO00o.OooO00o_2 lp = null;
+        if (parent != null) {
+            lp = parent.hf();
+        }
+        // Runs before props are resolved so they can read the xNode entry written for this widget.
+        // The entry is never removed, so a widget without i18n sees the last entry written.
+        addI18nInfo(view);
+        while (iterator.hasNext()) {
+            String attrName = iterator.next();
+            String value = TemplateUtils.resolve(json.optString(attrName), data);
+            view.aq(attrName, value);
+            if (lp != null) {
+                lp.aq(context, attrName, value);
+            }
+        }
+
+        view.aq(widgetCallback);
+        view.aq(eventHandler);
+        view.aq(nodeHandler);
+        if (view instanceof OooO00o) {
+            final List children = ((OooO00o) view).k();
+            if (children != null && children.size() > 0) {
+                for (OooO0o_2 child : (List<OooO0o_2>) children) {
+                    applyAttributes(child);
+                }
+            }
+        }
+        if (lp != null) {
+            view.aq(lp.aq());
+        }
+        view.hh();
+    }
+
+    private void addI18nInfo(OooO0o_2<View> view) {
+        // Any exception, including one from a null data field, is swallowed so attribute
+        // application goes on.
+        try {
+            if (view.dz() && view.s() != null && view.s().getI18n() != null) {
+                final JSONObject xNode = new JSONObject();
+                xNode.put("i18n", view.s().getI18n());
+                data.put("xNode", xNode);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public boolean isUnknownWidgetFound() {
+        return unknownWidgetFound;
+    }
+
+    public List<String> getUnknownWidgets() {
+        return unknownWidgets;
+    }
+
+    /**
+     * Replaces data, pushes it to every widget, then re-resolves all attributes. Afterwards a
+     * message of type 0 carrying the root is sent.
+     */
+    public void updateData(JSONObject data) {
+        if (renderCallback != null) {
+            renderCallback.onRenderUpdate();
+        }
+
+        this.data = data;
+
+
+        setDataRecursive(rootWidget, data);
+        applyAttributes(rootWidget);
+        if (renderCallback != null) {
+            final WidgetMessage message = new WidgetMessage();
+            message.setType(0);
+            message.setWidget(rootWidget);
+            renderCallback.onMessage(message);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.container;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.bytedance.adsdk.ugeno.container.OooO00o;
+
+/**
+ * Widget backed by an EventFrameLayout. Its children get FrameLayout params from LayoutParamsNode.
+ */
+public class FrameLayoutWidget extends OooO00o<EventFrameLayout> {
+
+    private EventFrameLayout frameView;
+    public FrameLayoutWidget(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View aq() {
+        return createFrameView();
+    }
+
+    @Override
+    public OooO00o.OooO00o_2 hf() {
+        return new LayoutParamsNode(this);
+    }
+
+    public EventFrameLayout createFrameView() {
+        // The view is kept so that hh() can hand it the event map. It stays null until this method
+        // runs.
+        frameView = new EventFrameLayout(hh_3);
+        frameView.setListener(this);
+        return frameView;
+    }
+
+
+    public static class LayoutParamsNode extends OooO00o.OooO00o_2 {
+        /**
+         * -1 matches FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY and means no gravity was given.
+         */
+        protected int gravity = -1;
+
+        public LayoutParamsNode(OooO00o v) {
+            super(v);
+        }
+
+        @Override
+        public ViewGroup.LayoutParams aq() {
+            return createLayoutParams();
+        }
+
+        @Override
+        public void aq(Context ctx, String localName, String value) {
+
+            if (TextUtils.isEmpty(localName)) {
+                return;
+            }
+            super.aq(ctx, localName, value);
+
+            switch (localName) {
+                case "layoutGravity":
+                    gravity = parseGravity(value);
+                    break;
+            }
+
+        }
+
+        private int parseGravity(String value) {
+            if (TextUtils.isEmpty(value)) return -1;
+
+            // The value splits on a literal "|", so "left|bottom" gives LEFT|BOTTOM. Keywords are
+            // case-sensitive and untrimmed, so "left | top" matches nothing.
+            String[] array = value.split("\\|");
+            if (array != null && array.length > 0) {
+                int gravity = 0;
+                for (String g : array) {
+                    // An unknown keyword yields -1, and OR-ing it in makes the whole result -1.
+                    gravity = gravity | parseGravityKeyword(g);
+                }
+                return gravity;
+            }
+
+            return -1;
+        }
+
+        private int parseGravityKeyword(String keyword) {
+            int gravity = -1;
+            switch (keyword) {
+                case "center":
+                    gravity = Gravity.CENTER;
+                    break;
+                case "center_horizontal":
+                    gravity = Gravity.CENTER_HORIZONTAL;
+                    break;
+                case "center_vertical":
+                    gravity = Gravity.CENTER_VERTICAL;
+                    break;
+                case "left":
+                    gravity = Gravity.LEFT;
+                    break;
+                case "right":
+                    gravity = Gravity.RIGHT;
+                    break;
+                case "top":
+                    gravity = Gravity.TOP;
+                    break;
+                case "bottom":
+                    gravity = Gravity.BOTTOM;
+                    break;
+            }
+            return gravity;
+        }
+
+        public FrameLayout.LayoutParams createLayoutParams() {
+            // The int casts truncate any fractional sizes and margins.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) aq, (int) hh);
+            layoutParams.leftMargin = (int) ti;
+            layoutParams.rightMargin = (int) k;
+            layoutParams.topMargin = (int) hf;
+            layoutParams.bottomMargin = (int) m;
+            layoutParams.gravity = gravity;
+
+            return layoutParams;
+        }
+    }
+
+    @Override
+    public void hh() {
+        // The map is set before super.hh() runs.
+        frameView.setEventMap(if__2);
+        super.hh();
+    }
+
+}

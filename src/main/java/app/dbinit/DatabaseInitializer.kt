@@ -1,0 +1,70 @@
+package app.dbinit
+
+import android.content.Context
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.util.zip.ZipEntry
+import java.util.zip.ZipInputStream
+import app.util.Logger
+
+object DatabaseInitializer {
+    fun copyDatabaseFromAssets(context: Context) {
+        val inputStream: InputStream = context.assets.open("jkbd.zip")
+        val file = File(context.getDatabasePath("jkbd.zip").path)
+        // The copied zip acts as a done marker, so later launches skip copying and unzipping.
+        if (!file.exists()) {
+            file.parentFile.mkdirs()
+            val fileOutputStream = FileOutputStream(file)
+            val buffer = ByteArray(1024)
+            var length: Int
+            // The loop ends when read returns -1 at end of stream. length bounds each write so old
+            // buffer bytes are never written.
+            while (inputStream.read(buffer).also { length = it } > 0) {
+                fileOutputStream.write(buffer, 0, length)
+            }
+            fileOutputStream.flush()
+            fileOutputStream.close()
+            inputStream.close()
+            // 解压到数据库目录
+            if (file.exists()) {
+                val outDir: File =
+                    File(context.getDatabasePath("jkbd.zip").path).parentFile
+                val flagUnzip = unzipFile(file, outDir)
+                Logger.log("拷贝数据库结果：$flagUnzip")
+            }
+        }
+    }
+
+    /**
+     * 解压文件
+     * @param zipFile 压缩文件
+     * @param outDir 解压目录
+     */
+    private fun unzipFile(zipFile: File, outDir: File): Boolean {
+        try {
+            if (!outDir.exists()) {
+                outDir.mkdirs()
+            }
+            val zin = ZipInputStream(FileInputStream(zipFile))
+            val buffer = ByteArray(1024)
+            var count = -1
+            var zipEntry: ZipEntry?
+            while (zin.nextEntry.also { zipEntry = it } != null) {
+                val fout = FileOutputStream(File(outDir, zipEntry!!.name))
+                while (zin.read(buffer).also { count = it } > 0) {
+                    fout.write(buffer, 0, count)
+                }
+                fout.flush()
+                fout.close()
+                zin.closeEntry()
+            }
+            zin.close()
+        } catch (e: Throwable) {
+            return false
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,178 @@
+package app.drawabletext;
+
+import app.callback.ImageLoader;
+import app.callback.WidgetManager;
+
+import app.ui.util.AndroidUtils;
+import app.ui.util.GradientParser;
+import app.ui.util.ResourceUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import com.bytedance.adsdk.ugeno.widget.text.OooO0O0_2;
+import com.bytedance.adsdk.ugeno.widget.text.OooO0o_2;
+
+/**
+ * Text widget with an optional image beside the text and optional highlight colours for text and
+ * background.
+ */
+public class DrawableTextView extends OooO0o_2 {
+    private String imageUrl;
+    private String highlightImage;
+    private String highlightBackgroundImage;
+    private int highlightTextColor;
+    private int highlightBackgroundColor;
+    private GradientParser.GradientInfo highlightBackgroundDrawable;
+    private boolean hasHighlightTextColor, hasHighlightBackground;
+    private String direction = "row";
+
+    public DrawableTextView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void aq(String key, String value) {
+        // The base class handles the key first; this only records the extra attributes, and other
+        // keys fall through.
+        super.aq(key, value);
+        switch (key) {
+            case "image":
+                imageUrl = value;
+                break;
+            case "highlightImage":
+                highlightImage = value;
+                break;
+            case "highlightBackgroundImage":
+                highlightBackgroundImage = value;
+                break;
+            // Both spellings set the same highlight colour.
+            case "highlightedTextColor":
+            case "highlightTextColor":
+                highlightTextColor = GradientParser.parseColorOrBlack(value);
+                hasHighlightTextColor = true;
+                break;
+            case "highlightBackgroundColor":
+                // Gradient values are kept as parsed gradient info, others as one colour; the flag
+                // set here picks which one the overrides below apply.
+                if (GradientParser.isLinearGradient(value)) {
+                    xs = true;
+                    highlightBackgroundDrawable = GradientParser.parseGradient(value);
+                } else {
+                    highlightBackgroundColor = GradientParser.parseColorOrBlack(value);
+                    xs = false;
+                }
+                // The overrides below touch the background only when this attribute was given.
+                hasHighlightBackground = true;
+                break;
+            case "direction":
+                direction = value;
+                break;
+        }
+    }
+
+    @Override
+    public void hh() {
+        super.hh();
+        loadImage();
+        ((OooO0O0_2) wp_3).setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    protected void ip() {
+        super.ip();
+
+        // Highlight colours apply only when set; unset ones leave the current look alone.
+        if (hasHighlightTextColor) {
+            ((OooO0O0_2) wp_3).setTextColor(highlightTextColor);
+        }
+        if (hasHighlightBackground) {
+            if (xs) {
+                aq(highlightBackgroundDrawable);
+            } else {
+                ue(highlightBackgroundColor);
+            }
+        }
+    }
+
+    @Override
+    protected void pr() {
+        // Guarded by the same flags as ip, so an attribute never highlighted is never reverted.
+        super.pr();
+        if (hasHighlightTextColor) {
+            ((OooO0O0_2) wp_3).setTextColor(zf);
+        }
+        if (hasHighlightBackground) {
+            if (xs) {
+                aq(vg);
+            } else {
+                ue(h);
+            }
+        }
+    }
+
+    private void loadImage() {
+        // With no image attribute, any existing compound drawables are left in place.
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
+        ((OooO0O0_2) wp_3).setCompoundDrawables(null, null, null, null);
+
+        if (imageUrl.startsWith("local://")) {
+            try {
+                String name = imageUrl.replace("local://", "");
+                Drawable drawable = AndroidUtils.getDrawable(hh_3, ResourceUtils.getDrawableId(hh_3, name));
+                setDrawableByDirection(drawable);
+            } catch (Throwable e) {
+                // a missing local resource leaves the text without an image
+            }
+        } else {
+            ImageLoader loader = WidgetManager.getInstance().getImageLoader();
+            // The view is updated only on the main thread, whatever thread delivers the bitmap.
+            loader.loadImage(m, imageUrl, new ImageLoader.BitmapCallback() {
+                @Override
+                public void onBitmapLoaded(final Bitmap bitmap) {
+                    if (bitmap == null) {
+                        return;
+                    }
+
+                    AndroidUtils.runOnMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Drawable bitmapDrawable = new BitmapDrawable(hh_3.getResources(), bitmap);
+                            setDrawableByDirection(bitmapDrawable);
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    // Places the image on the side of the text given by the direction attribute.
+    private void setDrawableByDirection(Drawable drawable) {
+        if (drawable == null) return;
+
+        // Switching on a null String throws, so direction must not be set to null.
+        switch (direction) {
+            case "column_reverse":
+                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                break;
+            case "column":
+                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                break;
+            case "row_reverse":
+                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                break;
+            case "row":
+                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                break;
+            // Unknown directions put the image on the left, the same as "row".
+            default:
+                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        }
+    }
+}

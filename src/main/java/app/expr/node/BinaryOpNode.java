@@ -1,0 +1,45 @@
+package app.expr.node;
+
+import app.expr.type.ExprType;
+
+import com.bytedance.adsdk.hh.expr.token.ti;
+import com.bytedance.adsdk.hh.expr.token.ue;
+
+import app.expr.model.ExprNode;
+
+/**
+ * Children are set after construction. evaluate and describe assume both are non-null, and
+ * describe adds no parentheses.
+ */
+public abstract class BinaryOpNode implements ExprNode {
+
+    protected ExprNode left;
+
+    protected ExprNode right;
+
+    protected ue operator;
+
+    protected BinaryOpNode(ue operator) {
+        this.operator = operator;
+    }
+
+    public void setRight(ExprNode right) {
+        this.right = right;
+    }
+
+    public void setLeft(ExprNode left) {
+        this.left = left;
+    }
+
+    public ExprType getType() {
+        return ti.OPERATOR_RESULT;
+    }
+
+    public String describe() {
+        return left.describe() + operator.aq() + right.describe();
+    }
+
+    public String toString() {
+        return this.describe();
+    }
+}

@@ -1,0 +1,146 @@
+package app.expr.parse;
+
+import app.expr.util.ExprUtils;
+
+import com.bytedance.adsdk.hh.aq.hh;
+import com.bytedance.adsdk.hh.expr.parser.OooO00o;
+import com.bytedance.adsdk.hh.expr.parser.OooO0O0_2;
+import com.bytedance.adsdk.hh.expr.parser.OooO0OO_2;
+import com.bytedance.adsdk.hh.expr.parser.OooO0o_2;
+import com.bytedance.adsdk.hh.expr.parser.OooOO0O_2;
+import com.bytedance.adsdk.hh.expr.parser.OooOO0_2;
+import com.bytedance.adsdk.hh.expr.parser.OooOOO0_2;
+import com.bytedance.adsdk.hh.expr.parser.OooOOOO_2;
+import com.bytedance.adsdk.hh.expr.parser.OooOOO_2;
+import com.bytedance.adsdk.hh.expr.parser.OooO_2;
+
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import app.expr.model.ExprNode;
+import app.parser.TokenParser;
+
+import org.json.JSONObject;
+
+public class ExpressionParser {
+
+    /**
+     * Head of the parser chain built below. It is shared by every ExpressionParser instance.
+     */
+    private static final TokenParser ROOT_MATCHER;
+
+    static {
+        OooOOO0_2[] es = new OooOOO0_2[]{
+                new OooOO0O_2(),
+                new OooO0O0_2(),
+                new OooOO0_2(),
+                new OooO0o_2(),
+                new OooOOOO_2(),
+                new OooO00o(),
+                new OooO_2(),
+                new OooOOO_2(),
+                new OooO0OO_2()
+        };
+
+        // End of the chain. It returns pos unchanged, which buildTree treats as unrecognized
+        // input.
+        TokenParser parser = new TokenParser() {
+            @Override
+            public int parse(String source, int pos, Deque<ExprNode> s) {
+                return pos;
+            }
+        };
+
+        // Built from the last element backwards, so the root calls es[0] first and passes the
+        // chain for es[1..] as next.
+        for (int i = es.length - 1; i >= 0; i--) {
+            OooOOO0_2 e = es[i];
+            // A local copy is needed because parser is reassigned and cannot be captured. Each
+            // wrapper keeps its own successor.
+            TokenParser next = parser;
+            parser = new TokenParser() {
+
+                @Override
+                public int parse(String source, int pos, Deque<ExprNode> s) {
+                    return e.OooO0O0(source, pos, s, next);
+                }
+            };
+        }
+        ROOT_MATCHER = parser;
+    }
+
+    private final TokenParser matcher;
+
+    private String expression;
+
+    private Deque<ExprNode> pendingNodes = new LinkedList<>();
+
+    private ExprNode root;
+
+    private ExpressionParser(String expression, TokenParser matcher) {
+        this.matcher = matcher;
+        this.expression = expression;
+        // Any failure during building is rethrown wrapped with the expression text.
+        try {
+            buildTree();
+        } catch (Exception e) {
+            throw new hh(expression, e);
+        }
+    }
+
+    /**
+     * The tree is built here, so a malformed expression fails at parse time rather than at
+     * evaluation.
+     */
+    public static ExpressionParser parse(String expression) {
+        return new ExpressionParser(expression, ROOT_MATCHER);
+    }
+
+    private void buildTree() {
+        int len = expression.length();
+        int readPos = 0;
+        // Every pass must advance readPos. A pass that consumes nothing stops parsing, and the
+        // error shows the text read so far. Empty input skips the loop and passes an empty list
+        // on.
+        while (readPos < len) {
+            int p = readPos;
+            readPos = matcher.parse(expression, readPos, pendingNodes);
+            if (readPos == p) {
+                throw new IllegalArgumentException("Unrecognized expression, unrecognized characters encountered during parsing:" + expression.substring(0, p));
+            }
+        }
+        List<ExprNode> l = new ArrayList<>();
+        // Draining the deque reverses its order: the last node polled ends up first in l.
+        for (ExprNode e; (e = pendingNodes.pollFirst()) != null; ) {
+            l.add(0, e);
+        }
+        root = ExprUtils.buildTree(l, expression, readPos);
+
+        // The deque is only needed while building and is dropped afterwards.
+        pendingNodes = null;
+    }
+
+    /**
+     * The result cast is unchecked. A wrong T fails with ClassCastException where the caller
+     * assigns it.
+     */
+    public <T> T evaluate(Map<String, JSONObject> o) {
+        return (T) root.evaluate(o);
+    }
+
+    /**
+     * 使用默认键值
+     */
+    public <T> T evaluateDefault(JSONObject o) {
+        // Variable and function nodes read only the "default_key" entry, so o is wrapped under
+        // that key.
+        Map<String, JSONObject> oo = new HashMap<>();
+        oo.put("default_key", o);
+        return (T) root.evaluate(oo);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Empty type. AppConfig.getHook always returns null.
+ */
+public interface Hook {
+}

@@ -1,0 +1,7 @@
+package app.log;
+
+/**
+ * Empty type. AppConfig.getMarker always returns null.
+ */
+public interface Marker {
+}

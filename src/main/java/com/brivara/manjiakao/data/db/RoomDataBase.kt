@@ -1,0 +1,51 @@
+package com.brivara.manjiakao.data.db
+
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.brivara.manjiakao.MyApplication
+import com.brivara.manjiakao.data.db.model.ReportCard
+import app.dao.QuestionDao
+import app.dao.ReportCardDao
+import app.model.AnswerModel
+import app.model.ExaminationItemViewModel
+
+/**
+ * Changing these entities requires raising version; exportSchema makes Room export each version's
+ * schema.
+ */
+@Database(
+    entities = [
+        ExaminationItemViewModel::class,
+        AnswerModel::class,
+        ReportCard::class
+    ],
+    version = 4,
+    exportSchema = true
+)
+abstract class RoomDataBase : RoomDatabase() {
+
+    abstract val primaryDao: QuestionDao
+    abstract val reportCardDao: ReportCardDao
+
+    companion object {
+
+        @Volatile
+        private var instance: RoomDataBase? = null
+
+        /**
+         * Builds jkbd.db lazily on the application context, so MyApplication.init must have run
+         * first.
+         */
+        fun getDatabase(): RoomDataBase {
+            if (instance == null) {
+                instance = Room.databaseBuilder(
+                    MyApplication.getInstance(),
+                    RoomDataBase::class.java,
+                    "jkbd.db"
+                ).build()
+            }
+            return instance!!
+        }
+    }
+}

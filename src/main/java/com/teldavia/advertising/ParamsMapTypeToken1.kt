@@ -1,0 +1,8 @@
+package com.teldavia.advertising
+
+import com.teldavia.base.net.convert.TypeToken
+
+/**
+ * Type token for the params map when cvType is 71.
+ */
+internal class ParamsMapTypeToken1 : TypeToken<Map<String, Any>>()

@@ -1,0 +1,8 @@
+package com.teldavia.advertising
+
+import com.teldavia.base.net.convert.TypeToken
+
+/**
+ * Type token for the params map for every other cvType.
+ */
+internal class ParamsMapTypeToken2 : TypeToken<Map<String, Any>>()

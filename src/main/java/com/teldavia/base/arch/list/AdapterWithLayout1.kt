@@ -1,0 +1,16 @@
+package com.teldavia.base.arch.list
+
+import com.teldavia.base.arch.list.adapter.CommonAdapter
+
+class AdapterWithLayout1 protected constructor() : CommonAdapter<Any>(null, 0, 0, 0, null, null, null, null)
+{
+  var layoutId = 0
+
+  /**
+   * Every view type gets the same layout. It is 0 until set.
+   */
+  override fun getLayoutId(viewType: Int): Int
+  {
+    return layoutId
+  }
+}

@@ -1,0 +1,24 @@
+package com.teldavia.base.arch.list
+
+import com.teldavia.base.arch.list.adapter.CommonAdapter
+
+class PageAdapterWithLayout2 protected constructor(
+) : CommonAdapter<Any>(
+  null,
+  0,
+  0,
+  0,
+  null,
+  null,
+  null,
+  null,
+)
+{
+  var layoutId: Int? = null
+
+  override fun getLayoutId(viewType: Int): Int
+  {
+    // layoutId must be set before views are created, otherwise this throws NullPointerException.
+    return layoutId!!
+  }
+}

@@ -1,0 +1,8 @@
+package com.teldavia.base.coroutine
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Calls the callback with this scope and data, returning its result unchanged.
+ */
+suspend fun CoroutineScope.dispatchBooleanCallback(callback: Coroutine<Any>.BooleanCallback<Any>, data: Any?) = callback.function(this, data)

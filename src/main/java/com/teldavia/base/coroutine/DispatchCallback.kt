@@ -1,0 +1,10 @@
+package com.teldavia.base.coroutine
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes this scope and data to the callback; any result is dropped.
+ */
+suspend fun CoroutineScope.dispatchCallback(callback: Coroutine<Any>.Callback<Any>, data: Any?) {
+    callback.function(this, data)
+}

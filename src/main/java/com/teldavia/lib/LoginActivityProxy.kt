@@ -1,0 +1,6 @@
+package com.teldavia.lib
+
+/**
+ * 登录代理
+ */
+interface LoginActivityProxy

@@ -1,0 +1,60 @@
+package com.teldavia.lib.module.web
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.webkit.JavascriptInterface
+
+import androidx.annotation.Keep
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.teldavia.base.util.SystemUtils
+
+import app.view.DensityUtils
+
+import toast.showShortToast
+
+class WebPageJNI(private val activity: Activity) {
+
+    @Keep
+    @JavascriptInterface
+    fun close() {
+        activity.finish()
+    }
+
+    @Keep
+    @JavascriptInterface
+    fun getStatusHeight(): Int {
+        return DensityUtils.getStatusBarHeight(activity)
+    }
+
+    @Keep
+    @JavascriptInterface
+    fun saveImageToGallery(url: String) {
+        Glide.with(activity).asBitmap().load(url)
+            .into(object : SimpleTarget<Bitmap>() {
+
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    transition: Transition<in Bitmap>?
+                ) {
+                    SystemUtils.saveBitmap(
+                        resource,
+                        activity,
+                        "webview",
+                        System.currentTimeMillis().toString()
+                    )
+                    showShortToast(activity, "图片已保存至相册")
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    showShortToast(activity, "图片保存失败")
+                }
+
+            })
+    }
+
+}

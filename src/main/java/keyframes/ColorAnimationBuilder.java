@@ -1,0 +1,50 @@
+package keyframes;
+
+import android.animation.ArgbEvaluator;
+import android.animation.IntEvaluator;
+import android.animation.Keyframe;
+import android.animation.TypeEvaluator;
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+
+import java.util.TreeMap;
+
+import app.ui.util.GradientParser;
+import app.ui.util.NumberParser;
+
+/**
+ * Background color strings parse as colors, falling back to black. Other properties parse plain
+ * integers, falling back to 0.
+ */
+public class ColorAnimationBuilder extends AnimationBuilder {
+
+    public ColorAnimationBuilder(Context context, OooO0o_2 base, String type, TreeMap<Float, String> valueMap) {
+        super(context, base, type, valueMap);
+    }
+
+    @Override
+    public void addKeyframe(float time, String value) {
+        Keyframe keyframe = Keyframe.ofInt(time, property == fz.BACKGROUND_COLOR ? GradientParser.parseColorOrBlack(value) : NumberParser.parseInt(value, 0));
+        keyframes.add(keyframe);
+    }
+
+    @Override
+    public void addStartKeyframe() {
+        // Only background color takes its start from the target; other properties begin at their
+        // first listed keyframe.
+        if (property == fz.BACKGROUND_COLOR) {
+            Keyframe keyframe = Keyframe.ofInt(0, target.h());
+            keyframes.add(keyframe);
+        }
+    }
+
+    @Override
+    public TypeEvaluator createEvaluator() {
+        // ArgbEvaluator blends each color channel separately; IntEvaluator on a packed color would
+        // smear the channels together.
+        return property == fz.BACKGROUND_COLOR ? new ArgbEvaluator() : new IntEvaluator();
+    }
+
+}

@@ -1,0 +1,76 @@
+package keyframes;
+
+import android.animation.FloatEvaluator;
+import android.animation.Keyframe;
+import android.animation.TypeEvaluator;
+import android.content.Context;
+
+import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+
+import java.util.TreeMap;
+
+import app.ui.util.AndroidUtils;
+import app.ui.util.NumberParser;
+
+/**
+ * Float keyframes for scale, translate, rotate, alpha and border radius, all blended with
+ * FloatEvaluator.
+ */
+public class FloatAnimationBuilder extends AnimationBuilder {
+
+    public FloatAnimationBuilder(Context context, OooO0o_2 _Base, String type, TreeMap<Float, String> valueMap) {
+        super(context, _Base, type, valueMap);
+    }
+
+    @Override
+    public void addKeyframe(float time, String value) {
+        // Types starting with the TRANSLATE name, and border radius, are given in dp and converted
+        // to px; everything else is used raw. Unparsable text becomes 0.
+        Keyframe keyframe = Keyframe.ofFloat(time, propertyType.startsWith(fz.TRANSLATE.aq()) || property == fz.BORDER_RADIUS ? AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0.0f)) : NumberParser.parseFloat(value, 0.0f));
+        keyframes.add(keyframe);
+    }
+
+    @Override
+    public void addStartKeyframe() {
+        // Starts from the target's current value for the property; any property not listed starts
+        // at 0.
+        float value = 0f;
+        switch (property) {
+            case SCALE_X:
+                value = target.e();
+                break;
+            case SCALE_Y:
+                value = target.td();
+                break;
+            case TRANSLATE_X:
+                value = target.j();
+                break;
+            case TRANSLATE_Y:
+                value = target.l();
+                break;
+            case ROTATE_X:
+                value = target.w();
+                break;
+            case ROTATE_Y:
+                value = target.mz();
+                break;
+            case ROTATE_Z:
+                value = target.q();
+                break;
+            case ALPHA:
+                value = target.p();
+                break;
+            case BORDER_RADIUS:
+                value = target.ui();
+                break;
+        }
+        Keyframe keyframe = Keyframe.ofFloat(0, value);
+        keyframes.add(keyframe);
+    }
+
+    @Override
+    public TypeEvaluator createEvaluator() {
+        return new FloatEvaluator();
+    }
+}

@@ -1,0 +1,10 @@
+package listener;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface CompletionListener{
+
+
+    void onComplete();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/**
+ * 监听标记接口
+ */
+public interface Marker{}

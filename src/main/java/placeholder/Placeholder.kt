@@ -1,0 +1,6 @@
+package placeholder
+
+/**
+ * Empty class with no members or behavior.
+ */
+class Placeholder

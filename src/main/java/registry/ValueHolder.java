@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Declares no members; it is only the return type of ValueFactory.
+ */
+public interface ValueHolder {
+}

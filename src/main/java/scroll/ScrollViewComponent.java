@@ -1,0 +1,38 @@
+package scroll;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ScrollView;
+
+import app.container.FrameLayoutWidget;
+
+import com.bytedance.adsdk.ugeno.container.OooO00o;
+
+public class ScrollViewComponent extends OooO00o<ScrollView> {
+
+    public ScrollViewComponent(Context context) {
+        super(context);
+    }
+
+    /**
+     * Registers itself as the listener, so this component must be a Renderer. hh_3 serves as the
+     * Context.
+     */
+    public ScrollView createScrollView() {
+        ScrollListenerView container = new ScrollListenerView(hh_3);
+        container.setScrollListener(this);
+        return container;
+    }
+
+    @Override
+    public View aq() {
+        // Each call creates a new ScrollListenerView.
+        return createScrollView();
+    }
+
+    @Override
+    public OooO00o.OooO00o_2 hf() {
+        return new FrameLayoutWidget.LayoutParamsNode(this);
+    }
+
+}
