@@ -1,6 +1,6 @@
 package animation;
 
-import app.action.EventBinding;
+import app.action.TriggerConfig;
 
 import com.bytedance.adsdk.ugeno.container.OooO0o_2;
 
@@ -8,7 +8,7 @@ import com.bytedance.adsdk.ugeno.container.OooO0o_2;
  * setEventHandler may replace a handler with a wrapper from the global event listener.
  */
 public interface EventHandler {
-    void onWidgetEvent(OooO0o_2 widget, String eventName, EventBinding.Action action);
+    void onWidgetEvent(OooO0o_2 widget, String eventName, TriggerConfig.Action action);
 
     void onUGenEvent(UGenEvent event, EventCallback callback, EventExtra extra);
 

@@ -13,7 +13,7 @@ public class RenderContext {
 
     /**
      * Field names are crossed: data holds the Android Context, and context holds the JSON passed
-     * to setData. No getter returns that JSON.
+     * to setData, which getData returns.
      */
     private Context data;
     private JSONObject template;
@@ -38,6 +38,10 @@ public class RenderContext {
 
     public void setTemplate(JSONObject template) {
         this.template = template;
+    }
+
+    public JSONObject getData() {
+        return context;
     }
 
     public Map<String, Object> getParams() {

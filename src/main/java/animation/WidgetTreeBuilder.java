@@ -1,16 +1,17 @@
 package animation;
 
 import app.callback.WidgetManager;
-import app.state.StateHolder;
+import state.StateHolder;
 import app.template.TemplateUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.ChildContainer;
 import com.bytedance.adsdk.ugeno.container.OooO0o_2;
-import com.bytedance.adsdk.ugeno.ue.chain.OooO0O0_2;
+import com.bytedance.adsdk.ugeno.ue.chain.BaseNode;
+import com.bytedance.adsdk.ugeno.ue.chain.NodeFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,7 @@ public class WidgetTreeBuilder {
     private RenderContext parser;
     private EventHandler eventHandler;
     private boolean forceRefresh = false;
-    private TriggerConfig nodeHandler;
+    private TouchHandler nodeHandler;
     private RenderCallback renderCallback;
     private JSONObject config;
     private boolean unknownWidgetFound;
@@ -117,10 +118,10 @@ public class WidgetTreeBuilder {
         // Each prop is resolved once and the same value goes to both the widget and the parent's
         // layout params.
         final Iterator<String> iterator = props.keys();
-        OooO00o.OooO00o_2 lp = null;
-        if (parent instanceof OooO00o) {
-            OooO00o container = (OooO00o) parent;
-            lp = container.hf();
+        ChildContainer.LayoutParams lp = null;
+        if (parent instanceof ChildContainer) {
+            ChildContainer container = (ChildContainer) parent;
+            lp = container.newLayoutParams();
             view.aq(container);
         }
 
@@ -129,17 +130,17 @@ public class WidgetTreeBuilder {
             String value = TemplateUtils.resolve(props.optString(attrName), data);
             view.aq(attrName, value);
             if (lp != null) {
-                lp.aq(context, attrName, value);
+                lp.setAttribute(context, attrName, value);
             }
         }
 
         // Here layout params reach the widget before its children are built; buildWidgetTree
         // applies them after.
         if (lp != null) {
-            view.aq(lp.aq());
+            view.aq(lp.toLayoutParams());
         }
 
-        if (view instanceof OooO00o) {
+        if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
                 if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
@@ -151,7 +152,7 @@ public class WidgetTreeBuilder {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
                             OooO0o_2<View> child = buildWidgetSorted(subTemplate, view);
                             if (child != null && child.as()) {
-                                ((OooO00o) view).aq(child);
+                                ((ChildContainer) view).addChild(child);
                             }
                         }
                     }
@@ -181,7 +182,7 @@ public class WidgetTreeBuilder {
                 for (TemplateParser.LayoutNode childNode : children) {
                     OooO0o_2<View> child = buildWidgetSorted(childNode, view);
                     if (child != null && !child.r()) {
-                        ((OooO00o) view).aq(child, child.kn());
+                        ((ChildContainer) view).addChild(child, child.kn());
                     }
                 }
             }
@@ -200,8 +201,8 @@ public class WidgetTreeBuilder {
         // Parses against the current data field, which this method does not replace.
         nodeModel = new TemplateParser(json, data);
         // The handler learns the template version only if setEventHandler wrapped it.
-        if (eventHandler instanceof OooO0O0_2) {
-            ((OooO0O0_2) eventHandler).aq(nodeModel.getVersion());
+        if (eventHandler instanceof BaseNode) {
+            ((BaseNode) eventHandler).setTag(nodeModel.getVersion());
         }
         rootWidget = buildWidgetTree(nodeModel.getRootNode(), null);
         if (renderCallback != null) {
@@ -222,8 +223,8 @@ public class WidgetTreeBuilder {
         nodeModel = new TemplateParser(json, data, config);
         // Each build starts with a fresh StateHolder, which is shared by all widgets of the tree.
         stateHolder = new StateHolder();
-        if (eventHandler instanceof OooO0O0_2) {
-            ((OooO0O0_2) eventHandler).aq(nodeModel.getVersion());
+        if (eventHandler instanceof BaseNode) {
+            ((BaseNode) eventHandler).setTag(nodeModel.getVersion());
         }
         rootWidget = buildWidgetSorted(nodeModel.getRootNode(), null);
         if (renderCallback != null) {
@@ -244,8 +245,8 @@ public class WidgetTreeBuilder {
             return;
         }
         widget.aq(name, values);
-        if (widget instanceof OooO00o) {
-            final List childList = ((OooO00o) widget).k();
+        if (widget instanceof ChildContainer) {
+            final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && !childList.isEmpty()) {
                 for (OooO0o_2 child : (List<OooO0o_2>) childList) {
                     setAttributeRecursive(child, name, values);
@@ -264,23 +265,23 @@ public class WidgetTreeBuilder {
             return;
         }
 
-        OooO00o parent = widget.kl();
-        OooO00o.OooO00o_2 lp = null;
+        ChildContainer parent = widget.kl();
+        ChildContainer.LayoutParams lp = null;
         if (parent != null) {
-            lp = parent.hf();
+            lp = parent.newLayoutParams();
             Iterator<String> iterator = widget.d().keys();
             while (iterator.hasNext()) {
                 String attrName = iterator.next();
                 String value = TemplateUtils.resolve(widget.d().optString(attrName), data);
                 widget.aq(attrName, value);
-                lp.aq(context, attrName, value);
+                lp.setAttribute(context, attrName, value);
             }
-            widget.aq(lp.aq());
+            widget.aq(lp.toLayoutParams());
         }
 
 
-        if (widget instanceof OooO00o) {
-            final List childList = ((OooO00o) widget).k();
+        if (widget instanceof ChildContainer) {
+            final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && childList.size() > 0) {
                 for (OooO0o_2 child : (List<OooO0o_2>) childList) {
                     refreshBindings(child);
@@ -297,12 +298,12 @@ public class WidgetTreeBuilder {
             return;
         }
 
-        boolean isContainer = widget instanceof OooO00o;
+        boolean isContainer = widget instanceof ChildContainer;
 
         widget.aq(data);
 
         if (isContainer) {
-            final List childList = ((OooO00o) widget).k();
+            final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && childList.size() > 0) {
                 for (OooO0o_2 child : (List<OooO0o_2>) childList) {
                     setDataRecursive(child, data);
@@ -316,7 +317,7 @@ public class WidgetTreeBuilder {
         this.templateName = name;
         if (this.parser != null) {
             // Without a RenderContext the existing data is kept.
-            this.data = this.parser.getTemplate();
+            this.data = this.parser.getData();
         }
     }
 
@@ -328,26 +329,26 @@ public class WidgetTreeBuilder {
         // If a global event listener is registered and returns a wrapper, that wrapper replaces
         // the handler. config, attachEnabled and forceRefresh are read at this moment. The
         // template version is passed only if a template was already parsed.
-        com.bytedance.adsdk.ugeno.ue.chain.OooO00o eventListener = WidgetManager.getInstance().getEventListener();
+        NodeFactory eventListener = WidgetManager.getInstance().getEventListener();
         if (eventListener == null) {
             this.eventHandler = eventHandler;
         } else {
-            OooO0O0_2 node = eventListener.aq(eventHandler);
+            BaseNode node = eventListener.create(eventHandler);
             if (node == null) {
                 this.eventHandler = eventHandler;
             } else {
-                node.aq(config);
-                node.aq(attachEnabled);
-                node.hh(forceRefresh);
+                node.setJson(config);
+                node.setEnabled(attachEnabled);
+                node.setCached(forceRefresh);
                 if (nodeModel != null) {
-                    node.aq(nodeModel.getVersion());
+                    node.setTag(nodeModel.getVersion());
                 }
                 this.eventHandler = node;
             }
         }
     }
 
-    public void setNodeHandler(TriggerConfig nodeHandler) {
+    public void setNodeHandler(TouchHandler nodeHandler) {
         this.nodeHandler = nodeHandler;
     }
 
@@ -387,11 +388,11 @@ public class WidgetTreeBuilder {
         view.aq(parser);
 
         final Iterator<String> iterator = node.getProps().keys();
-        OooO00o.OooO00o_2 lp = null;
-        if (parent instanceof OooO00o) {
-            OooO00o container = (OooO00o) parent;
+        ChildContainer.LayoutParams lp = null;
+        if (parent instanceof ChildContainer) {
+            ChildContainer container = (ChildContainer) parent;
             view.aq(container);
-            lp = container.hf();
+            lp = container.newLayoutParams();
         }
 
         while (iterator.hasNext()) {
@@ -399,11 +400,11 @@ public class WidgetTreeBuilder {
             String value = TemplateUtils.resolve(node.getProps().optString(attrName), data);
             view.aq(attrName, value);
             if (lp != null) {
-                lp.aq(context, attrName, value);
+                lp.setAttribute(context, attrName, value);
             }
         }
 
-        if (view instanceof OooO00o) {
+        if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
                 if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
@@ -412,7 +413,7 @@ public class WidgetTreeBuilder {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
                             OooO0o_2<View> child = buildWidgetTree(subTemplate, view);
                             if (child != null && child.as()) {
-                                ((OooO00o) view).aq(child);
+                                ((ChildContainer) view).addChild(child);
                             }
                         }
                     }
@@ -425,7 +426,7 @@ public class WidgetTreeBuilder {
                 for (TemplateParser.LayoutNode childNode : children) {
                     OooO0o_2<View> child = buildWidgetTree(childNode, view);
                     if (child != null && child.as()) {
-                        ((OooO00o) view).aq(child);
+                        ((ChildContainer) view).addChild(child);
                     }
                 }
             }
@@ -433,7 +434,7 @@ public class WidgetTreeBuilder {
 
         // Reached only when the widget is not a leaf container.
         if (lp != null) {
-            view.aq(lp.aq());
+            view.aq(lp.toLayoutParams());
         }
 
         rootWidget = view;
@@ -451,10 +452,10 @@ public class WidgetTreeBuilder {
         }
         final JSONObject json = view.d();
         final Iterator<String> iterator = json.keys();
-        final OooO00o parent = view.kl();
-        OooO00o.OooO00o_2 lp = null;
+        final ChildContainer parent = view.kl();
+        ChildContainer.LayoutParams lp = null;
         if (parent != null) {
-            lp = parent.hf();
+            lp = parent.newLayoutParams();
         }
         // Runs before props are resolved so they can read the xNode entry written for this widget.
         // The entry is never removed, so a widget without i18n sees the last entry written.
@@ -464,15 +465,15 @@ public class WidgetTreeBuilder {
             String value = TemplateUtils.resolve(json.optString(attrName), data);
             view.aq(attrName, value);
             if (lp != null) {
-                lp.aq(context, attrName, value);
+                lp.setAttribute(context, attrName, value);
             }
         }
 
         view.aq(widgetCallback);
         view.aq(eventHandler);
         view.aq(nodeHandler);
-        if (view instanceof OooO00o) {
-            final List children = ((OooO00o) view).k();
+        if (view instanceof ChildContainer) {
+            final List children = ((ChildContainer) view).getChildren();
             if (children != null && children.size() > 0) {
                 for (OooO0o_2 child : (List<OooO0o_2>) children) {
                     applyAttributes(child);
@@ -480,7 +481,7 @@ public class WidgetTreeBuilder {
             }
         }
         if (lp != null) {
-            view.aq(lp.aq());
+            view.aq(lp.toLayoutParams());
         }
         view.hh();
     }

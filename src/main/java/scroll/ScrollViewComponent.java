@@ -6,9 +6,9 @@ import android.widget.ScrollView;
 
 import app.container.FrameLayoutWidget;
 
-import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.ChildContainer;
 
-public class ScrollViewComponent extends OooO00o<ScrollView> {
+public class ScrollViewComponent extends ChildContainer<ScrollView> {
 
     public ScrollViewComponent(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class ScrollViewComponent extends OooO00o<ScrollView> {
     }
 
     @Override
-    public OooO00o.OooO00o_2 hf() {
+    public ChildContainer.LayoutParams newLayoutParams() {
         return new FrameLayoutWidget.LayoutParamsNode(this);
     }
 

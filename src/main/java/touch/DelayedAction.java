@@ -67,7 +67,7 @@ public class DelayedAction implements WeakHandler.MessageListener {
             // goes to the listener.
             if (TextUtils.equals(type, "onAnimation")) {
                 String nodeId = json.optString("nodeId");
-                OooO0o_2 childNode = node.hh(node).ue(nodeId);
+                OooO0o_2 childNode = node.hh(node).findView(nodeId);
                 AnimationConfig animation = AnimationConfig.fromJson(json.optJSONObject("animatorSet"), childNode);
                 AnimatorController controller = new AnimatorController(childNode.m(), animation);
                 controller.startAnimations();

@@ -2,7 +2,7 @@ package app.action;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.trigger.OooO00o;
+import com.bytedance.adsdk.ugeno.trigger.BaseTrigger;
 
 public class ComponentFactory {
 
@@ -15,7 +15,7 @@ public class ComponentFactory {
     /**
      * The base returns null. Subclasses override it to build a trigger component.
      */
-    public OooO00o createComponent(Context context){
+    public BaseTrigger createComponent(Context context){
         return null;
     }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 
 import com.bytedance.adsdk.ugeno.container.OooO0o_2;
-import com.bytedance.adsdk.ugeno.trigger.OooO00o;
-import com.bytedance.adsdk.ugeno.trigger.OooO0O0_2;
-import com.bytedance.adsdk.ugeno.trigger.OooOO0O_2;
-import com.bytedance.adsdk.ugeno.trigger.OooOO0_2;
-import com.bytedance.adsdk.ugeno.trigger.OooO_2;
+import com.bytedance.adsdk.ugeno.trigger.BaseTrigger;
+import com.bytedance.adsdk.ugeno.trigger.ClickTrigger;
+import com.bytedance.adsdk.ugeno.trigger.DelayTrigger;
+import com.bytedance.adsdk.ugeno.trigger.LongPressTrigger;
+import com.bytedance.adsdk.ugeno.trigger.SwipeTrigger;
 
 import animation.Marker;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class ViewEventHandler implements ActionDispatcher {
     private OooO0o_2 host;
 
-    private Map<String, OooO00o> components;
+    private Map<String, BaseTrigger> components;
     private ComponentTable table;
     private boolean tapConsumed;
     private boolean touchEndConsumed;
@@ -65,19 +65,19 @@ public class ViewEventHandler implements ActionDispatcher {
         if (triggerArray.length() <= 0) {
             return null;
         }
-        Map<String, OooO00o> byName = new HashMap<>();
-        Map<String, OooO00o> byType = new HashMap<>();
+        Map<String, BaseTrigger> byName = new HashMap<>();
+        Map<String, BaseTrigger> byType = new HashMap<>();
         ComponentTable componentTable = new ComponentTable(byName, byType);
         for (int i = 0; i < triggerArray.length(); i++) {
             JSONObject trigger = triggerArray.optJSONObject(i);
             if (trigger != null) {
                 // Entries that are not objects, or whose component cannot be built, are skipped.
-                OooO00o create = OooO00o.OooO00o_2.OooO00o(target.m().getContext(), target, trigger, target.te());
+                BaseTrigger create = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
                 if (create != null) {
-                    // A later component with the same k() or hf() replaces the earlier one in that
+                    // A later component with the same trigger name or action type replaces the earlier one in that
                     // map.
-                    componentTable.byName.put(create.k(), create);
-                    componentTable.byType.put(create.hf(), create);
+                    componentTable.byName.put(create.getTriggerName(), create);
+                    componentTable.byType.put(create.getActionType(), create);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class ViewEventHandler implements ActionDispatcher {
     /**
      * The lookup goes to the name-keyed map.
      */
-    public OooO00o findComponent(String type) {
+    public BaseTrigger findComponent(String type) {
         if (components == null || components.isEmpty()) {
             return null;
         }
@@ -129,18 +129,18 @@ public class ViewEventHandler implements ActionDispatcher {
      * then tap, then slide.
      */
     public boolean onTouch(MotionEvent motionEvent) {
-        OooO00o touchStart = findComponent("touchStart");
-        if (touchStart instanceof OooO_2) {
-            touchStart.aq(this);
-            touchStart.aq(motionEvent);
+        BaseTrigger touchStart = findComponent("touchStart");
+        if (touchStart instanceof DelayTrigger) {
+            touchStart.setActionListener(this);
+            touchStart.handle(motionEvent);
         }
-        OooO00o touchEnd = findComponent("touchEnd");
-        OooO00o clickTrigger = findComponent("tap");
-        OooO00o swipeTrigger = findComponent("slide");
-        if (touchEnd instanceof OooOO0_2) {
-            touchEnd.aq(this);
+        BaseTrigger touchEnd = findComponent("touchEnd");
+        BaseTrigger clickTrigger = findComponent("tap");
+        BaseTrigger swipeTrigger = findComponent("slide");
+        if (touchEnd instanceof LongPressTrigger) {
+            touchEnd.setActionListener(this);
             // This flag keeps its last value across events until touchEnd runs again.
-            this.touchEndConsumed = touchEnd.aq(motionEvent);
+            this.touchEndConsumed = touchEnd.handle(motionEvent);
         }
         if (clickTrigger == null && swipeTrigger == null) {
             // With no tap or slide component, the result is whatever touchEnd last reported.
@@ -150,46 +150,46 @@ public class ViewEventHandler implements ActionDispatcher {
         if (this.touchEndConsumed && motionEvent.getAction() == 1) {
             return true;
         }
-        if (clickTrigger instanceof OooO0O0_2) {
-            clickTrigger.aq(this);
+        if (clickTrigger instanceof ClickTrigger) {
+            clickTrigger.setActionListener(this);
             // This flag keeps its last value while no tap component of this type exists.
-            this.tapConsumed = clickTrigger.aq(motionEvent);
+            this.tapConsumed = clickTrigger.handle(motionEvent);
         }
         if (this.tapConsumed) {
             return true;
         }
         // Slide only sees the event when tap did not consume it, and its result is returned
         // directly.
-        if (swipeTrigger instanceof OooOO0O_2) {
-            swipeTrigger.aq(this);
-            return swipeTrigger.aq(motionEvent);
+        if (swipeTrigger instanceof SwipeTrigger) {
+            swipeTrigger.setActionListener(this);
+            return swipeTrigger.handle(motionEvent);
         }
         return false;
     }
 
     public void onShake() {
         // Any component found is used, whatever its concrete type.
-        OooO00o shakeTrigger = findComponent("shake");
+        BaseTrigger shakeTrigger = findComponent("shake");
         if (shakeTrigger != null) {
-            shakeTrigger.aq(this);
-            shakeTrigger.aq();
+            shakeTrigger.setActionListener(this);
+            shakeTrigger.handle();
         }
     }
 
     public void onTwist() {
-        OooO00o twistTrigger = findComponent("twist");
+        BaseTrigger twistTrigger = findComponent("twist");
         if (twistTrigger != null) {
-            twistTrigger.aq(this);
-            twistTrigger.aq();
+            twistTrigger.setActionListener(this);
+            twistTrigger.handle();
         }
 
     }
 
     public void onTimer() {
-        OooO00o timerTrigger = findComponent("timer");
+        BaseTrigger timerTrigger = findComponent("timer");
         if (timerTrigger != null) {
-            timerTrigger.aq(this);
-            timerTrigger.aq();
+            timerTrigger.setActionListener(this);
+            timerTrigger.handle();
         }
 
     }
@@ -202,12 +202,12 @@ public class ViewEventHandler implements ActionDispatcher {
         if (table == null) {
             return;
         }
-        for (Map.Entry<String, OooO00o> entry : table.byName.entrySet()) {
+        for (Map.Entry<String, BaseTrigger> entry : table.byName.entrySet()) {
             if (entry != null) {
-                OooO00o value = entry.getValue();
+                BaseTrigger value = entry.getValue();
                 if (value instanceof com.bytedance.adsdk.ugeno.trigger.OooO0o_2) {
-                    value.aq(this);
-                    value.aq();
+                    value.setActionListener(this);
+                    value.handle();
                 }
             }
         }
@@ -216,13 +216,13 @@ public class ViewEventHandler implements ActionDispatcher {
 
 
     /**
-     * Every built component is stored under both its k() key and its hf() key.
+     * Every built component is stored under both its trigger name and its action type.
      */
     public static class ComponentTable {
-        public Map<String, OooO00o> byName;
-        public Map<String, OooO00o> byType;
+        public Map<String, BaseTrigger> byName;
+        public Map<String, BaseTrigger> byType;
 
-        public ComponentTable(Map<String, OooO00o> byName, Map<String, OooO00o> byType) {
+        public ComponentTable(Map<String, BaseTrigger> byName, Map<String, BaseTrigger> byType) {
             this.byName = byName;
             this.byType = byType;
         }

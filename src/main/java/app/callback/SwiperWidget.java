@@ -4,10 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import animation.WidgetTreeBuilder;
 
-import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.ChildContainer;
 import com.bytedance.adsdk.ugeno.container.OooO0o_2;
 import com.bytedance.adsdk.ugeno.swiper.OooO0O0_2;
 
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * per entry of dataList.
  */
 @Deprecated
-public class SwiperWidget extends OooO00o<OooO0O0_2> {
+public class SwiperWidget extends ChildContainer<OooO0O0_2> {
     /**
      * 轮播方向
      */
@@ -69,8 +70,13 @@ public class SwiperWidget extends OooO00o<OooO0O0_2> {
     }
 
     @Override
-    public void aq(OooO0o_2 view) {
+    public void addChild(OooO0o_2 view) {
         this.adapter = view;
+    }
+
+    @Override
+    public void addChild(OooO0o_2 view, ViewGroup.LayoutParams params) {
+        addChild(view);
     }
 
     @Override
@@ -141,11 +147,11 @@ public class SwiperWidget extends OooO00o<OooO0O0_2> {
         if (dataList == null || dataList.length() <= 0) {
             return;
         }
-        ((OooO0O0_2) wp_3).fz((int) pageMargin).wp((int) previousMargin).ti((int) nextMargin).ue(indicator).hh(indicatorSelectedColor)
-                .ue(indicatorColor).hh(effect).fz(loop).aq(pageCount).aq(autoplay).aq((int) speed).ue(indicator);
+        ((OooO0O0_2) wp_3).setPageMargin((int) pageMargin).setPaddingStart((int) previousMargin).setPaddingEnd((int) nextMargin).setIndicatorVisible(indicator).setSelectedIndicatorColor(indicatorSelectedColor)
+                .setUnSelectedIndicatorColor(indicatorColor).setPageTransformer(effect).setLoop(loop).setScale(pageCount).setAutoPlay(autoplay).setInterval((int) speed).setIndicatorVisible(indicator);
 
 
-        // Needs the template adapter from aq(OooO0o_2) before this point. Each page gets its own
+        // Needs the template adapter from addChild(OooO0o_2) before this point. Each page gets its own
         // builder and widget tree bound to entry i; a non-object entry binds null.
         for (int i = 0; i < dataList.length(); i++) {
             // 对容器进行重新创建和构建；
@@ -153,12 +159,12 @@ public class SwiperWidget extends OooO00o<OooO0O0_2> {
             builder.setEventHandler(cw);
             OooO0o_2<View> view = builder.buildWidgetTree(adapter.s(), null);
             builder.updateData(dataList.optJSONObject(i));
-            ((OooO0O0_2) wp_3).aq(view);
+            ((OooO0O0_2) wp_3).addItem(view);
         }
 
         // Autoplay starts only after every page has been added.
         if (autoplay) {
-            ((OooO0O0_2) wp_3).hh();
+            ((OooO0O0_2) wp_3).start();
         }
     }
 }

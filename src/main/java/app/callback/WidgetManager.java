@@ -14,9 +14,10 @@ import app.action.ActionRegistry;
 import app.action.ComponentProvider;
 import app.action.DefaultActionFactoryProvider;
 import app.action.DefaultComponentProvider;
-import app.action.ModuleRegistry;
 
 import app.template.TemplateResolver;
+
+import com.bytedance.adsdk.ugeno.ue.chain.NodeFactory;
 
 import touch.ActionFactory;
 
@@ -31,7 +32,7 @@ public class WidgetManager {
     private ImageLoader imageLoader;
     private ActionFactory statistics;
     private TemplateResolver callback;
-    private com.bytedance.adsdk.ugeno.ue.chain.OooO00o eventListener;
+    private NodeFactory eventListener;
 
     private WidgetManager() {
     }
@@ -83,7 +84,7 @@ public class WidgetManager {
         refreshItems();
     }
 
-    public void setEventListener(com.bytedance.adsdk.ugeno.ue.chain.OooO00o eventListener) {
+    public void setEventListener(NodeFactory eventListener) {
         this.eventListener = eventListener;
     }
 
@@ -99,7 +100,7 @@ public class WidgetManager {
         if (factory != null) {
             components.addAll(factory.getComponents());
         }
-        ModuleRegistry.register(components);
+        app.action.ComponentRegistry.register(components);
     }
 
     public void setCallback(TemplateResolver callback) {
@@ -132,7 +133,7 @@ public class WidgetManager {
         return callback;
     }
 
-    public com.bytedance.adsdk.ugeno.ue.chain.OooO00o getEventListener() {
+    public NodeFactory getEventListener() {
         return eventListener;
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.ChildContainer;
 
 /**
  * Widget backed by an EventFrameLayout. Its children get FrameLayout params from LayoutParamsNode.
  */
-public class FrameLayoutWidget extends OooO00o<EventFrameLayout> {
+public class FrameLayoutWidget extends ChildContainer<EventFrameLayout> {
 
     private EventFrameLayout frameView;
     public FrameLayoutWidget(Context context) {
@@ -25,7 +25,7 @@ public class FrameLayoutWidget extends OooO00o<EventFrameLayout> {
     }
 
     @Override
-    public OooO00o.OooO00o_2 hf() {
+    public ChildContainer.LayoutParams newLayoutParams() {
         return new LayoutParamsNode(this);
     }
 
@@ -38,28 +38,28 @@ public class FrameLayoutWidget extends OooO00o<EventFrameLayout> {
     }
 
 
-    public static class LayoutParamsNode extends OooO00o.OooO00o_2 {
+    public static class LayoutParamsNode extends ChildContainer.LayoutParams {
         /**
          * -1 matches FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY and means no gravity was given.
          */
         protected int gravity = -1;
 
-        public LayoutParamsNode(OooO00o v) {
+        public LayoutParamsNode(ChildContainer v) {
             super(v);
         }
 
         @Override
-        public ViewGroup.LayoutParams aq() {
+        public ViewGroup.LayoutParams toLayoutParams() {
             return createLayoutParams();
         }
 
         @Override
-        public void aq(Context ctx, String localName, String value) {
+        public void setAttribute(Context ctx, String localName, String value) {
 
             if (TextUtils.isEmpty(localName)) {
                 return;
             }
-            super.aq(ctx, localName, value);
+            super.setAttribute(ctx, localName, value);
 
             switch (localName) {
                 case "layoutGravity":
@@ -117,11 +117,11 @@ public class FrameLayoutWidget extends OooO00o<EventFrameLayout> {
 
         public FrameLayout.LayoutParams createLayoutParams() {
             // The int casts truncate any fractional sizes and margins.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) aq, (int) hh);
-            layoutParams.leftMargin = (int) ti;
-            layoutParams.rightMargin = (int) k;
-            layoutParams.topMargin = (int) hf;
-            layoutParams.bottomMargin = (int) m;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) width, (int) height);
+            layoutParams.leftMargin = (int) (hasMarginLeft ? marginLeft : margin);
+            layoutParams.rightMargin = (int) (hasMarginRight ? marginRight : margin);
+            layoutParams.topMargin = (int) (hasMarginTop ? marginTop : margin);
+            layoutParams.bottomMargin = (int) (hasMarginBottom ? marginBottom : margin);
             layoutParams.gravity = gravity;
 
             return layoutParams;

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.bytedance.adsdk.ugeno.widget.text.OooO0O0_2;
+import com.bytedance.adsdk.ugeno.widget.text.AnimatedTextView;
 import com.bytedance.adsdk.ugeno.widget.text.OooO0o_2;
 
 /**
@@ -79,7 +79,7 @@ public class DrawableTextView extends OooO0o_2 {
     public void hh() {
         super.hh();
         loadImage();
-        ((OooO0O0_2) wp_3).setGravity(Gravity.CENTER);
+        ((AnimatedTextView) wp_3).setGravity(Gravity.CENTER);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DrawableTextView extends OooO0o_2 {
 
         // Highlight colours apply only when set; unset ones leave the current look alone.
         if (hasHighlightTextColor) {
-            ((OooO0O0_2) wp_3).setTextColor(highlightTextColor);
+            ((AnimatedTextView) wp_3).setTextColor(highlightTextColor);
         }
         if (hasHighlightBackground) {
             if (xs) {
@@ -104,7 +104,7 @@ public class DrawableTextView extends OooO0o_2 {
         // Guarded by the same flags as ip, so an attribute never highlighted is never reverted.
         super.pr();
         if (hasHighlightTextColor) {
-            ((OooO0O0_2) wp_3).setTextColor(zf);
+            ((AnimatedTextView) wp_3).setTextColor(zf);
         }
         if (hasHighlightBackground) {
             if (xs) {
@@ -120,7 +120,7 @@ public class DrawableTextView extends OooO0o_2 {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        ((OooO0O0_2) wp_3).setCompoundDrawables(null, null, null, null);
+        ((AnimatedTextView) wp_3).setCompoundDrawables(null, null, null, null);
 
         if (imageUrl.startsWith("local://")) {
             try {
@@ -159,20 +159,20 @@ public class DrawableTextView extends OooO0o_2 {
         // Switching on a null String throws, so direction must not be set to null.
         switch (direction) {
             case "column_reverse":
-                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
                 break;
             case "column":
-                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 break;
             case "row_reverse":
-                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
             case "row":
-                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 break;
             // Unknown directions put the image on the left, the same as "row".
             default:
-                ((OooO0O0_2) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 }

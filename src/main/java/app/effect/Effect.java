@@ -57,7 +57,7 @@ public abstract class Effect {
                 case "shine":
                     return new ShineEffect(host, params);
                 case "stretch":
-                    return new StretchEffect(host, params);
+                    return new RevealEffect(host, params);
                 case "rub_in":
                     return new RubInEffect(host, params);
             }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bytedance.adsdk.ugeno.swiper.OooO0o_2;
+import com.bytedance.adsdk.ugeno.swiper.PositionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public abstract class IndicatorView extends LinearLayout {
             params.rightMargin = params.leftMargin = dotMargin;
         }
 
-        int pro = OooO0o_2.OooO00o(loop, currentIndex, dots.size());
-        int po = OooO0o_2.OooO00o(loop, index, dots.size());
+        int pro = PositionUtils.getRealPosition(loop, currentIndex, dots.size());
+        int po = PositionUtils.getRealPosition(loop, index, dots.size());
         // With no dots the target is zeroed, and the isEmpty check below skips the whole update.
         if (dots.size() == 0) {
             po = 0;
         }
 
         // Both indices must pass the check; otherwise colours and currentIndex stay as they were.
-        if (!dots.isEmpty() && OooO0o_2.OooO0O0(pro, dots) && OooO0o_2.OooO0O0(po, dots)) {
+        if (!dots.isEmpty() && PositionUtils.isValidIndex(pro, dots) && PositionUtils.isValidIndex(po, dots)) {
             this.dots.get(pro).setBackground(createDotDrawable(unselectedColor));
             this.dots.get(pro).setLayoutParams(params);
             dots.get(po).setBackground(createDotDrawable(selectedColor));

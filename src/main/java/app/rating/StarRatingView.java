@@ -103,7 +103,7 @@ public class StarRatingView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (listener != null) {
-            listener.wp();
+            listener.release();
         }
     }
 
@@ -111,7 +111,7 @@ public class StarRatingView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (listener != null) {
-            listener.ti();
+            listener.stop();
         }
     }
 
@@ -123,7 +123,7 @@ public class StarRatingView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (listener != null) {
-            listener.aq(left, top, right, bottom);
+            listener.setBounds(left, top, right, bottom);
         }
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -131,7 +131,7 @@ public class StarRatingView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (listener != null) {
-            listener.aq(widthMeasureSpec, heightMeasureSpec);
+            listener.measure(widthMeasureSpec, heightMeasureSpec);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
@@ -159,7 +159,7 @@ public class StarRatingView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (listener != null) {
-            listener.hh(w, h, oldw, oldh);
+            listener.setPadding(w, h, oldw, oldh);
         }
     }
 
@@ -167,7 +167,7 @@ public class StarRatingView extends FrameLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (listener != null) {
-            listener.aq(hasWindowFocus);
+            listener.setVisible(hasWindowFocus);
         }
     }
 }

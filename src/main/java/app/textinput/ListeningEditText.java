@@ -25,7 +25,7 @@ public class ListeningEditText extends EditText {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (listener != null) {
-            listener.wp();
+            listener.release();
         }
     }
 
@@ -33,7 +33,7 @@ public class ListeningEditText extends EditText {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (listener != null) {
-            listener.ti();
+            listener.stop();
         }
     }
 
@@ -46,7 +46,7 @@ public class ListeningEditText extends EditText {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // the listener sees the new bounds before the text view lays out
         if (listener != null) {
-            listener.aq(left, top, right, bottom);
+            listener.setBounds(left, top, right, bottom);
         }
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -57,7 +57,7 @@ public class ListeningEditText extends EditText {
         if (listener != null) {
             // the listener returns an array of two adjusted specs, width at index 0 and height at
             // index 1
-            int[] result = listener.aq(widthMeasureSpec, heightMeasureSpec);
+            int[] result = listener.measure(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure(result[0], result[1]);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -69,7 +69,7 @@ public class ListeningEditText extends EditText {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (listener != null) {
-            listener.hh(w, h, oldw, oldh);
+            listener.setPadding(w, h, oldw, oldh);
         }
     }
 
@@ -77,7 +77,7 @@ public class ListeningEditText extends EditText {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (listener != null) {
-            listener.aq(hasWindowFocus);
+            listener.setVisible(hasWindowFocus);
         }
     }
 }

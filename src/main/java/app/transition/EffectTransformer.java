@@ -3,12 +3,12 @@ package app.transition;
 import android.text.TextUtils;
 import android.view.View;
 
-public class EffectTransformer implements com.bytedance.adsdk.ugeno.viewpager.OooO00o.OooOo00_2 {
+public class EffectTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer {
 
     private String effectType;
 
     @Override
-    public void OooO00o(View page, float position) {
+    public void transformPage(View page, float position) {
         // Pages more than one step from the centre are hidden.
         if (position < -1 || position > 1) {
             page.setAlpha(0f);

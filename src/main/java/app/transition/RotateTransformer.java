@@ -2,10 +2,10 @@ package app.transition;
 
 import android.view.View;
 
-public class RotateTransformer implements com.bytedance.adsdk.ugeno.viewpager.OooO00o.OooOo00_2 {
+public class RotateTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer {
 
     @Override
-    public void OooO00o(View view, float position) {
+    public void transformPage(View view, float position) {
         float pivotX;
         // Hinges each page on the edge nearest the centre page; position 0.5 rotates 45 degrees.
         if (position < 0) {

@@ -2,12 +2,12 @@ package app.transition;
 
 import android.view.View;
 
-public class ScaleTransformer implements com.bytedance.adsdk.ugeno.viewpager.OooO00o.OooOo00_2 {
+public class ScaleTransformer implements androidx.viewpager.widget.ViewPager.PageTransformer {
     final float minScale = 0.8f;
     final float pivotRatio = 0.5f;
 
     @Override
-    public void OooO00o(View view, float position) {
+    public void transformPage(View view, float position) {
 
         // Shrinks by 0.2 per unit of offset: position ±0.5 gives 0.9, ±1 gives 0.8.
         float scale = position < 0 ? 1 + (1 - minScale) * position : 1 - (1 - minScale) * position;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.widget.image.OooO00o;
+import com.bytedance.adsdk.ugeno.widget.image.ShapeImageView;
 import com.bytedance.adsdk.ugeno.widget.image.OooO0OO_2;
 
 import app.ui.util.GradientParser;
@@ -48,7 +48,7 @@ public abstract class TintImageView extends OooO0OO_2 {
         // aq is rewritten before super.hh() runs, so the superclass sees the converted value.
         aq = toLocalUrl(aq);
         super.hh();
-        ((OooO00o) wp_3).setColorFilter(tintColor);
-        ((OooO00o) wp_3).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ((ShapeImageView) wp_3).setColorFilter(tintColor);
+        ((ShapeImageView) wp_3).setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }

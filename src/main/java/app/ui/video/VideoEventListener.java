@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.container.EventFrameLayout;
 
-import com.bytedance.adsdk.ugeno.container.OooO00o;
+import com.bytedance.adsdk.ugeno.container.ChildContainer;
 
-public abstract class VideoEventListener extends OooO00o<EventFrameLayout> {
+public abstract class VideoEventListener extends ChildContainer<EventFrameLayout> {
     public VideoEventListener(Context context) {
         super(context);
     }

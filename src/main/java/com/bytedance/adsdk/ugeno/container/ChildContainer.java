@@ -14,8 +14,8 @@ import app.ui.util.AndroidUtils;
  * Container node that keeps its child nodes in insertion order and adds each child's view to its
  * own view, which is cast to ViewGroup when a child is added.
  */
-public class ChildContainer<E extends ViewGroup> extends ChildView {
-    protected List<ChildView<View>> children = new ArrayList();
+public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
+    protected List<OooO0o_2<View>> children = new ArrayList();
 
     public ChildContainer(Context context) {
         this(context, null);
@@ -26,17 +26,17 @@ public class ChildContainer<E extends ViewGroup> extends ChildView {
     }
 
     @Override
-    public ChildView findView(String id) {
+    public OooO0o_2 findView(String id) {
         if (!TextUtils.isEmpty(id) && TextUtils.equals(id, this.id)) {
             return this;
         }
 
-        for (ChildView<View> child : children) {
+        for (OooO0o_2<View> child : children) {
             if (child == null) {
                 continue;
             }
 
-            ChildView result = child.lookupView(id);
+            OooO0o_2 result = child.lookupView(id);
             if (result != null) {
                 return result;
             }
@@ -48,30 +48,30 @@ public class ChildContainer<E extends ViewGroup> extends ChildView {
      * A null child is ignored. A child with no view is still recorded, so lookups find it, but
      * nothing is added to the view hierarchy. The view goes at the end of this container's view.
      */
-    public void addChild(ChildView child) {
+    public void addChild(OooO0o_2 child) {
         if (child == null) {
             return;
         }
 
         children.add(child);
-        View childView = child.getView();
+        View childView = child.m();
         if (childView != null) {
-            ((ViewGroup) view).addView(childView);
+            ((ViewGroup) wp_3).addView(childView);
         }
     }
 
     /**
      * Same as addChild(child), but the child's view is added with the given params.
      */
-    public void addChild(ChildView child, ViewGroup.LayoutParams params) {
+    public void addChild(OooO0o_2 child, ViewGroup.LayoutParams params) {
         if (child == null) {
             return;
         }
 
         children.add(child);
-        View childView = child.getView();
+        View childView = child.m();
         if (childView != null) {
-            ((ViewGroup) view).addView(childView, params);
+            ((ViewGroup) wp_3).addView(childView, params);
         }
     }
 
@@ -81,17 +81,17 @@ public class ChildContainer<E extends ViewGroup> extends ChildView {
     }
 
     @Override
-    public ChildView findChild(String tag) {
+    public OooO0o_2 findChild(String tag) {
         if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.tag)) {
             return this;
         }
 
-        for (ChildView<View> child : children) {
+        for (OooO0o_2<View> child : children) {
             if (child == null) {
                 continue;
             }
 
-            ChildView result = child.lookupChild(tag);
+            OooO0o_2 result = child.lookupChild(tag);
             if (result != null) {
                 return result;
             }
@@ -108,7 +108,7 @@ public class ChildContainer<E extends ViewGroup> extends ChildView {
     /**
      * Returns the live list. Changes made through it are not mirrored into the view hierarchy.
      */
-    public List<ChildView<View>> getChildren() {
+    public List<OooO0o_2<View>> getChildren() {
         return children;
     }
 

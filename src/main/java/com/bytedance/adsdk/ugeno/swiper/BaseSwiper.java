@@ -18,15 +18,15 @@ import app.indicator.RectIndicator;
 import app.transition.EffectTransformer;
 import app.transition.RotateTransformer;
 import app.transition.ScaleTransformer;
-import com.bytedance.adsdk.ugeno.container.ChildView;
-import com.bytedance.adsdk.ugeno.viewpager.PageAdapter;
-import com.bytedance.adsdk.ugeno.viewpager.PagerView;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager-based carousel. In loop mode the adapter reports 1024 virtual pages and starts at 512 plus
  * the index, so there is room to scroll both ways.
  */
-public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnPageChangeListener {
+public abstract class BaseSwiper<T> extends FrameLayout implements ViewPager.OnPageChangeListener {
 
     /**
      * Ease-out curve f(t) = (t-1)^5 + 1, with f(0)=0, f(1)=1 and f(0.5)=0.96875.
@@ -40,7 +40,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
     };
     protected Context context;
     protected List<T> items = new CopyOnWriteArrayList<T>();
-    protected PagerView pager;
+    protected ViewPager pager;
     private FrameLayout wrapper;
     private int interval = 2000;
     private SwiperAdapter adapter;
@@ -88,15 +88,15 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
 
             if (loop) {
                 if (index >= 1024) {
-                    pager.scrollToItem(512, false);
+                    pager.setCurrentItem(512, false);
                 } else {
-                    pager.scrollToItem(index, true);
+                    pager.setCurrentItem(index, true);
                 }
             } else {
                 if (index >= pager.getAdapter().getCount()) {
-                    pager.scrollToItem(0, false);
+                    pager.setCurrentItem(0, false);
                 } else {
-                    pager.scrollToItem(index, true);
+                    pager.setCurrentItem(index, true);
                 }
             }
         }
@@ -117,15 +117,15 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
 
             if (loop) {
                 if (item >= 1024) {
-                    pager.scrollToItem(512, false);
+                    pager.setCurrentItem(512, false);
                 } else {
-                    pager.scrollToItem(item, true);
+                    pager.setCurrentItem(item, true);
                 }
             } else {
                 if (item >= pager.getAdapter().getCount()) {
-                    pager.scrollToItem(0, false);
+                    pager.setCurrentItem(0, false);
                 } else {
-                    pager.scrollToItem(item, true);
+                    pager.setCurrentItem(item, true);
                     postDelayed(this, interval);
                     return;
                 }
@@ -165,8 +165,8 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         }
 
         View child = null;
-        if (data instanceof ChildView) {
-            child = ((ChildView) data).getView();
+        if (data instanceof OooO0o_2) {
+            child = ((OooO0o_2) data).m();
         } else if (data instanceof View) {
             child = (View) data;
         }
@@ -273,7 +273,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
 
     public abstract View createView(int position);
 
-    public PagerView createPagerView() {
+    public ViewPager createPagerView() {
         return new InnerPager(getContext());
     }
 
@@ -407,7 +407,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         }
     }
 
-    public PageAdapter getAdapter() {
+    public PagerAdapter getAdapter() {
         return pager.getAdapter();
     }
 
@@ -415,7 +415,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         return pager.getCurrentItem();
     }
 
-    public PagerView getViewPager() {
+    public ViewPager getViewPager() {
         return pager;
     }
 
@@ -462,7 +462,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         if (loop) {
             index += 512;
         }
-        pager.scrollToItem(index, true);
+        pager.setCurrentItem(index, true);
 
         if (!loop) {
             this.onPageSelected(index);
@@ -486,13 +486,13 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
 
         if (loop) {
             if (index >= 1024) {
-                pager.scrollToItem(512, false);
+                pager.setCurrentItem(512, false);
             } else {
-                pager.scrollToItem(index, true);
+                pager.setCurrentItem(index, true);
             }
         } else {
             if (index >= 0 && index < items.size()) {
-                pager.scrollToItem(index, true);
+                pager.setCurrentItem(index, true);
             }
         }
     }
@@ -552,10 +552,10 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         if (loop) {
             index += 512;
         }
-        pager.scrollToItem(index, true);
+        pager.setCurrentItem(index, true);
     }
 
-    class SwiperAdapter extends PageAdapter {
+    class SwiperAdapter extends PagerAdapter {
 
         @Override
         public float getPageWidth(int position) {
@@ -594,7 +594,7 @@ public abstract class BaseSwiper<T> extends FrameLayout implements PagerView.OnP
         }
     }
 
-    public class InnerPager extends PagerView {
+    public class InnerPager extends ViewPager {
 
         public InnerPager(Context context) {
             super(context);

@@ -8,9 +8,9 @@ import java.util.Map;
 import app.action.ActionDispatcher;
 import app.action.ComponentFactory;
 import app.action.ComponentRegistry;
-import app.action.EventBinding;
+import app.action.TriggerConfig;
 
-import com.bytedance.adsdk.ugeno.container.ChildView;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public abstract class BaseTrigger {
          * Returns null if the host or settings are missing, the binding fails to parse, it has no
          * trigger, or no factory is registered for the action type.
          */
-        public static BaseTrigger create(Context context, ChildView rootView, JSONObject settings, JSONObject extra) {
+        public static BaseTrigger create(Context context, OooO0o_2 rootView, JSONObject settings, JSONObject extra) {
             if (rootView == null) {
                 return null;
             }
@@ -35,13 +35,13 @@ public abstract class BaseTrigger {
                 return null;
             }
 
-            EventBinding config = EventBinding.parse(settings, extra);
+            TriggerConfig config = TriggerConfig.parse(settings, extra);
 
             if (config == null) {
                 return null;
             }
 
-            EventBinding.Action param = config.getTrigger();
+            TriggerConfig.Action param = config.getTrigger();
 
             if (param == null) {
                 return null;
@@ -83,17 +83,17 @@ public abstract class BaseTrigger {
     protected String scene;
     protected String triggerName;
     protected String eventType;
-    protected ChildView host;
+    protected OooO0o_2 host;
     protected ActionDispatcher actionListener;
-    protected EventBinding config;
-    protected EventBinding.Action settings;
+    protected TriggerConfig config;
+    protected TriggerConfig.Action settings;
     protected Map<String, String> params;
 
     public BaseTrigger(Context context) {
         this.context = context;
     }
 
-    public void setHost(ChildView host) {
+    public void setHost(OooO0o_2 host) {
         this.host = host;
     }
 
@@ -101,7 +101,7 @@ public abstract class BaseTrigger {
         this.actionListener = listener;
     }
 
-    public void setConfig(EventBinding config) {
+    public void setConfig(TriggerConfig config) {
         this.config = config;
     }
 
@@ -127,7 +127,7 @@ public abstract class BaseTrigger {
             return;
         }
 
-        EventBinding.Action param = config.getTrigger();
+        TriggerConfig.Action param = config.getTrigger();
         settings = param;
         if (settings == null) {
             return;

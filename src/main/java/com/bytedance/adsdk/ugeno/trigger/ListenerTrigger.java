@@ -10,7 +10,7 @@ import state.StateListener;
 /**
  * 可监听的数据
  */
-public class ListenerTrigger extends BaseTrigger implements StateListener {
+public class ListenerTrigger extends BaseTrigger implements StateListener, OooO0o_2 {
 
     private ObservableState listenerHandle;
 
@@ -27,16 +27,15 @@ public class ListenerTrigger extends BaseTrigger implements StateListener {
     @Override
     public boolean handle(Object... objects) {
 
-        // Subscribes to the state named triggerName. If it is absent, a DefaultState is created
-        // without subscribing, so only a later call starts listening.
+        // Subscribes to the state named triggerName, creating a DefaultState when it is absent.
         StateHolder holder = host.getStateHolder();
         if (holder != null) {
             listenerHandle = holder.get(triggerName);
-            if (listenerHandle != null) {
-                listenerHandle.addListener(this);
-            } else {
-                holder.put(triggerName, new DefaultState());
+            if (listenerHandle == null) {
+                listenerHandle = new DefaultState();
+                holder.put(triggerName, listenerHandle);
             }
+            listenerHandle.addListener(this);
         }
 
         return false;

@@ -1,8 +1,8 @@
 package com.bytedance.adsdk.ugeno.ue.chain;
 
-import com.bytedance.adsdk.ugeno.container.ChildView;
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
 
-import app.action.EventBinding;
+import app.action.TriggerConfig;
 
 import animation.EventHandler;
 import animation.UGenEvent;
@@ -24,7 +24,7 @@ public abstract class BaseNode implements EventHandler {
     }
 
     @Override
-    public void onWidgetEvent(ChildView view, String eventName, EventBinding.Action binder) {
+    public void onWidgetEvent(OooO0o_2 view, String eventName, TriggerConfig.Action binder) {
         // Widget events are never handled here, only forwarded; a null next drops them.
         if (next == null) return;
         next.onWidgetEvent(view, eventName, binder);

@@ -18,10 +18,12 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
+
 import animation.RippleSource;
 
 /**
- * ImageView that passes its image and background through RoundCornerDrawable and pushes corner
+ * ImageView that passes its image and background through RoundedDrawable and pushes corner
  * radii, border, oval and tile modes into those wrappers. Shine, stretch, rub-in and border radius
  * are held by EffectController instead.
  */
@@ -102,11 +104,11 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
                 imageResId = 0;
             }
         }
-        return RoundCornerDrawable.fromDrawable(drawable);
+        return RoundedDrawable.fromDrawable(drawable);
     }
 
     /**
-     * Configures RoundCornerDrawable wrappers and recurses into each LayerDrawable layer, so
+     * Configures RoundedDrawable wrappers and recurses into each LayerDrawable layer, so
      * nested layer lists are handled; any other drawable type is left as is.
      */
     private void applyScaleType(Drawable d, ScaleType scaleType) {
@@ -114,12 +116,12 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
             return;
         }
         
-        if (d instanceof RoundCornerDrawable) {
-            ((RoundCornerDrawable) d).setScaleType(scaleType).setBorderWidth(borderWidth).setBorderColor(borderColors).setOval(oval)
+        if (d instanceof RoundedDrawable) {
+            ((RoundedDrawable) d).setScaleType(scaleType).setBorderWidth(borderWidth).setBorderColor(borderColors).setOval(oval)
                     .setTileModeX(tileModeX).setTileModeY(tileModeY);
             
             if (cornerRadii != null) {
-                ((RoundCornerDrawable) d).setCornerRadius(cornerRadii[0], cornerRadii[1], cornerRadii[2], cornerRadii[3]);
+                ((RoundedDrawable) d).setCornerRadius(cornerRadii[0], cornerRadii[1], cornerRadii[2], cornerRadii[3]);
             }
             
             // Works on imageDrawable whatever d is, so configuring the background also re-applies
@@ -155,7 +157,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     private void refreshDrawable(boolean wrap) {
         if (wrapDrawables) {
             if (wrap) {
-                backgroundDrawable = RoundCornerDrawable.fromDrawable(backgroundDrawable);
+                backgroundDrawable = RoundedDrawable.fromDrawable(backgroundDrawable);
             }
             applyScaleType(backgroundDrawable, ScaleType.FIT_XY);
         }
@@ -176,7 +178,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
                 backgroundResId = 0;
             }
         }
-        return RoundCornerDrawable.fromDrawable(drawable);
+        return RoundedDrawable.fromDrawable(drawable);
     }
     
     private void applyImageDrawable() {
@@ -439,7 +441,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     public void setImageBitmap(Bitmap bitmap) {
         imageResId = 0;
         // The wrapper, not the bitmap, is what ImageView displays.
-        imageDrawable = RoundCornerDrawable.fromBitmap(bitmap);
+        imageDrawable = RoundedDrawable.fromBitmap(bitmap);
         applyImageDrawable();
         super.setImageDrawable(imageDrawable);
     }
@@ -447,7 +449,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     @Override
     public void setImageDrawable(Drawable drawable) {
         imageResId = 0;
-        imageDrawable = RoundCornerDrawable.fromDrawable(drawable);
+        imageDrawable = RoundedDrawable.fromDrawable(drawable);
         applyImageDrawable();
         super.setImageDrawable(drawable);
     }

@@ -1,0 +1,31 @@
+package com.bytedance.adsdk.ugeno.swiper;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+
+/**
+ * Swiper whose pages are widget trees; shows an oval dot indicator.
+ */
+public class OooO0O0_2 extends BaseSwiper<OooO0o_2> {
+    private OooO0o_2 owner;
+
+    public OooO0O0_2(Context context) {
+        super(context);
+        setIndicatorShape("oval");
+    }
+
+    /**
+     * The widget this swiper belongs to.
+     */
+    public OooO0O0_2 OooO00o(OooO0o_2 owner) {
+        this.owner = owner;
+        return this;
+    }
+
+    @Override
+    public View createView(int position) {
+        return items.get(position).m();
+    }
+}

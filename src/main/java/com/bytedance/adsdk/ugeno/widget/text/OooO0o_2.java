@@ -1,0 +1,82 @@
+package com.bytedance.adsdk.ugeno.widget.text;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+
+import app.ui.util.GradientParser;
+import app.ui.util.NumberParser;
+
+/**
+ * Text widget showing an AnimatedTextView. zf keeps the normal text colour so a pressed look can
+ * restore it.
+ */
+public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<AnimatedTextView> {
+    protected int zf = Color.BLACK;
+    private String text;
+    private float textSize = 14;
+    private int maxLines;
+    private int gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+    private boolean bold;
+
+    public OooO0o_2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View aq() {
+        AnimatedTextView view = new AnimatedTextView(hh_3);
+        view.setListener(this);
+        return view;
+    }
+
+    @Override
+    public void aq(String name, String value) {
+        super.aq(name, value);
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        switch (name) {
+            case "text":
+                text = value;
+                break;
+            case "textColor":
+                zf = GradientParser.parseColorOrBlack(value);
+                break;
+            case "textSize":
+                textSize = NumberParser.parseFloat(value, 14);
+                break;
+            case "lines":
+            case "maxLines":
+                maxLines = NumberParser.parseInt(value, 0);
+                break;
+            case "textAlign":
+                gravity = TextUtils.equals(value, "center") ? Gravity.CENTER
+                        : TextUtils.equals(value, "right") ? Gravity.END | Gravity.CENTER_VERTICAL
+                        : Gravity.START | Gravity.CENTER_VERTICAL;
+                break;
+            case "fontWeight":
+                bold = TextUtils.equals(value, "bold") || NumberParser.parseInt(value, 400) >= 600;
+                break;
+        }
+    }
+
+    @Override
+    public void hh() {
+        super.hh();
+        AnimatedTextView view = (AnimatedTextView) wp_3;
+        view.setText(text);
+        view.setTextColor(zf);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        if (maxLines > 0) {
+            view.setMaxLines(maxLines);
+            view.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        view.setGravity(gravity);
+        view.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
+}

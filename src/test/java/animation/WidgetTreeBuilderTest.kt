@@ -1,0 +1,128 @@
+package animation
+
+import android.app.Activity
+import android.app.Application
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.callback.ImageLoader
+import app.callback.WidgetManager
+import app.indicator.IndicatorView
+import app.template.TemplateResolver
+import com.bytedance.adsdk.ugeno.swiper.BaseSwiper
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Reads "${key}" as the data's value for key. */
+class KeyResolver : TemplateResolver {
+    override fun createEvaluator(formula: String): TemplateResolver.Evaluator = object : TemplateResolver.Evaluator {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : Any?> evaluate(data: JSONObject): T = data.optString(formula) as T
+    }
+}
+
+fun template(body: String) = JSONObject("""{"meta":{"version":"3.0"},"body":$body}""")
+
+fun findText(view: View, text: String): View? {
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+    }
+    return null
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WidgetTreeBuilderTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private val loadedImages = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        val manager = WidgetManager.getInstance()
+        manager.init(context, DefaultWidgetSource(), object : ImageLoader {
+            override fun loadImage(ctx: RenderContext?, filePath: String, imageView: ImageView?) {
+                loadedImages.add(filePath)
+            }
+
+            override fun loadImage(ctx: RenderContext?, filePath: String?, imageView: ImageView?, scaleX: Int, scaleY: Int) {}
+            override fun loadImage(ctx: RenderContext?, filePath: String?, callback: ImageLoader.BitmapCallback?) {}
+        })
+        manager.addListeners(null)
+        manager.addDefaults(null)
+        manager.setCallback(KeyResolver())
+    }
+
+    @Test
+    fun nestedTemplateWithDataRendersViews() {
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
+            {"type":"View","id":"card","children":[
+              {"type":"View","id":"row","children":[{"type":"Text","id":"title","text":"${'$'}{title}"}]},
+              {"type":"Image","id":"logo","src":"${'$'}{logo}"},
+              {"type":"Swiper","id":"pages","dataList":[{"name":"first"},{"name":"second"}],
+               "children":[{"type":"Text","id":"page","text":"${'$'}{name}"}]}]}"""),
+            JSONObject("""{"title":"Hello","logo":"https://img/logo.png"}"""), null)
+
+        assertEquals(3, (root.findView("card").m() as ViewGroup).childCount)
+        assertEquals("Hello", (root.findView("title").m() as TextView).text.toString())
+        assertTrue(root.findView("logo").m() is ImageView)
+        assertEquals(listOf("https://img/logo.png"), loadedImages)
+
+        val swiper = root.findView("pages").m() as BaseSwiper<*>
+        assertEquals(2, (swiper.getChildAt(1) as IndicatorView).size)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        ShadowLooper.idleMainLooper()
+        assertEquals(512, swiper.viewPager.currentItem)
+        assertNotNull(findText(swiper.viewPager, "first"))
+    }
+
+    @Test
+    fun unknownTypeIsReportedAndRenderedAsView() {
+        val builder = WidgetTreeBuilder(context)
+        val root = builder.buildFromJsonWithData(
+            template("""{"type":"View","children":[{"type":"Marquee","id":"m"}]}"""), JSONObject(), null)
+
+        assertEquals(listOf("Marquee"), builder.unknownWidgets)
+        assertEquals("View", root.findView("m").jc())
+    }
+
+    @Test
+    fun tapTriggerRunsItsUpdateAction() {
+        val triggers = """[{"on":"global://tap","handlers":["global://update?title=Tapped"]}]"""
+        val body = JSONObject("""{"type":"View","id":"card","children":[{"type":"Text","id":"title","text":"${'$'}{title}"}]}""")
+            .put("triggers", triggers)
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(
+            JSONObject().put("meta", JSONObject()).put("body", body), JSONObject("""{"title":"Hello"}"""), null)
+        val card = root.findView("card").m()
+
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+
+        assertEquals("Tapped", (root.findView("title").m() as TextView).text.toString())
+    }
+
+    @Test
+    fun keyframeAnimationRuns() {
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
+            {"type":"Text","id":"t","text":"x","animation":{"duration":1000,
+             "keyframes":[{"offset":0,"alpha":"0"},{"offset":100,"alpha":"1"}]}}"""), JSONObject(), null)
+        val text = root.findView("t").m()
+
+        assertEquals(0f, text.alpha, 0.01f)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(1f, text.alpha, 0.01f)
+    }
+}
