@@ -10,7 +10,11 @@ import android.widget.TextView
 import app.callback.ImageLoader
 import app.callback.WidgetManager
 import app.indicator.IndicatorView
+import app.action.TriggerConfig
 import app.template.TemplateResolver
+import app.ui.animation.AnimationPlayer
+import app.ui.animation.AnimationUtils
+import com.bytedance.adsdk.ugeno.container.OooO0o_2
 import com.bytedance.adsdk.ugeno.swiper.BaseSwiper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -124,5 +128,60 @@ class WidgetTreeBuilderTest {
         assertEquals(0f, text.alpha, 0.01f)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(1f, text.alpha, 0.01f)
+    }
+
+    @Test
+    fun animationModelBuildsAnimatorWithKeyframesAndEffect() {
+        val widget = com.bytedance.adsdk.ugeno.widget.text.OooO0o_2(context)
+        val model = AnimationUtils.parseAnimationModel(JSONObject("""{"duration":400,"playCount":2,
+            "keyframes":[{"offset":0,"scaleX":"1"},{"offset":100,"scaleX":"2"}],"effect":{"type":"stretch"}}"""))
+
+        val animator = AnimationPlayer(context, widget, model).buildAnimator()
+        animator.setCurrentFraction(0.5f)
+
+        assertEquals(400, animator.duration)
+        assertEquals(1, animator.repeatCount)
+        assertEquals(1.5f, widget.m().scaleX, 0.01f)
+        assertEquals(0.5f, widget.i(), 0.01f)
+    }
+
+    @Test
+    fun v3EventsReachTheEventHandler() {
+        val events = mutableListOf<String>()
+        val builder = WidgetTreeBuilder(context)
+        builder.setEventHandler(object : EventHandler {
+            override fun onWidgetEvent(widget: OooO0o_2<*>?, eventName: String?, action: TriggerConfig.Action?) {
+                events.add("widget:$eventName:${action?.params}")
+            }
+
+            override fun onUGenEvent(event: UGenEvent, callback: EventHandler.EventCallback?, extra: EventHandler.EventExtra?) {
+                events.add("ugen:" + event.event.optString("type"))
+            }
+        })
+        val body = JSONObject("""{"type":"View","id":"card","children":[{"type":"Text","id":"t","text":"x","alpha":"1"}]}""")
+            .put("events", """[{"trigger":"tap","type":"onClick"},
+                {"trigger":"delay","delay":"100","type":"onAnimation","nodeId":"t",
+                 "animatorSet":{"animators":[{"type":"alpha","valueFrom":1,"valueTo":0.5,"duration":100}]}}]""")
+            .put("triggers", """[{"on":"custom://score","handlers":["global://emit?from=listener"]},
+                {"on":"global://tap","handlers":["global://update?score=3"]}]""")
+        val root = builder.buildFromJsonWithData(JSONObject().put("meta", JSONObject()).put("body", body), JSONObject(), null)
+        val card = root.findView("card").m()
+
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(listOf("widget:score:{from=listener}", "ugen:onClick"), events)
+        assertEquals(0.5f, root.findView("t").m().alpha, 0.01f)
+    }
+
+    @Test
+    fun setTemplateResolvesAgainstTheRenderContextData() {
+        val builder = WidgetTreeBuilder(context)
+        builder.setTemplate("card", RenderContext().apply { setData(JSONObject("""{"name":"hero"}""")) })
+
+        val root = builder.buildFromJson(JSONObject("""{"main_template":{"type":"Text","id":"${'$'}{name}"}}"""))
+
+        assertEquals("hero", root.gg())
     }
 }

@@ -28,7 +28,7 @@ public class DrawableTextView extends OooO0o_2 {
     private int highlightTextColor;
     private int highlightBackgroundColor;
     private GradientParser.GradientInfo highlightBackgroundDrawable;
-    private boolean hasHighlightTextColor, hasHighlightBackground;
+    private boolean hasHighlightTextColor, hasHighlightBackground, highlightGradient;
     private String direction = "row";
 
     public DrawableTextView(Context context) {
@@ -60,11 +60,11 @@ public class DrawableTextView extends OooO0o_2 {
                 // Gradient values are kept as parsed gradient info, others as one colour; the flag
                 // set here picks which one the overrides below apply.
                 if (GradientParser.isLinearGradient(value)) {
-                    xs = true;
+                    highlightGradient = true;
                     highlightBackgroundDrawable = GradientParser.parseGradient(value);
                 } else {
                     highlightBackgroundColor = GradientParser.parseColorOrBlack(value);
-                    xs = false;
+                    highlightGradient = false;
                 }
                 // The overrides below touch the background only when this attribute was given.
                 hasHighlightBackground = true;
@@ -91,7 +91,7 @@ public class DrawableTextView extends OooO0o_2 {
             ((AnimatedTextView) wp_3).setTextColor(highlightTextColor);
         }
         if (hasHighlightBackground) {
-            if (xs) {
+            if (highlightGradient) {
                 aq(highlightBackgroundDrawable);
             } else {
                 ue(highlightBackgroundColor);

@@ -329,7 +329,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (layerListener != null) {
-            layerListener.setPadding(w, h, oldw, oldw);
+            layerListener.setPadding(w, h, oldw, oldh);
         }
     }
     
@@ -451,7 +451,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
         imageResId = 0;
         imageDrawable = RoundedDrawable.fromDrawable(drawable);
         applyImageDrawable();
-        super.setImageDrawable(drawable);
+        super.setImageDrawable(imageDrawable);
     }
     
     @Override
