@@ -184,4 +184,16 @@ class WidgetTreeBuilderTest {
 
         assertEquals("hero", root.gg())
     }
+
+    @Test
+    fun updateDataRebindsTheTree() {
+        val builder = WidgetTreeBuilder(context)
+        val root = builder.buildFromJsonWithData(template(
+            """{"type":"View","children":[{"type":"Text","id":"t","text":"${'$'}{title}"}]}"""),
+            JSONObject("""{"title":"Old"}"""), null)
+
+        builder.updateData(JSONObject("""{"title":"New"}"""))
+
+        assertEquals("New", (root.findView("t").m() as TextView).text.toString())
+    }
 }

@@ -1,6 +1,7 @@
 package app.textinput;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -46,6 +47,10 @@ public class TextInputWidget extends OooO0o_2 {
         // no line cap unless maxLines is given
         maxLines = Integer.MAX_VALUE;
         textAlign = 2;
+        // unset size, colour and lines would leave the input invisible
+        textSize = 14;
+        textColor = Color.BLACK;
+        lines = 1;
     }
 
     private int parseInputType(String value) {
@@ -137,7 +142,7 @@ public class TextInputWidget extends OooO0o_2 {
     @Override
     public void hh() {
         // order matters: setLines fixes both the minimum and maximum line count, then setMaxLines
-        // replaces the maximum. textSize and lines stay 0 when never set
+        // replaces the maximum
         super.hh();
         ((EditText) wp_3).setInputType(inputType);
         ((EditText) wp_3).setText(text);
