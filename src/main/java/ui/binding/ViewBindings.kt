@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package ui.binding
 
 import android.animation.Animator
@@ -10,6 +12,9 @@ import androidx.databinding.BindingAdapter
 fun setDrawableResource(imageView: ImageView, drawable: Int) {
     imageView.setImageDrawable(AppCompatResources.getDrawable(imageView.context, drawable))
 }
+
+/** The name the bindings call [setDrawableResource] by. */
+fun setImageResource(imageView: ImageView, drawable: Int) = setDrawableResource(imageView, drawable)
 
 @BindingAdapter(
     "isShow", "showAnim", "hideAnim", "duration",
@@ -25,6 +30,10 @@ fun setAnimatedVisibility(
     // The binding adapter always hides with GONE; for INVISIBLE call animateVisibility directly.
     view.animateVisibility(isShow, showAnim, hideAnim, duration, View.GONE)
 }
+
+/** The name the bindings call [setAnimatedVisibility] by. */
+fun setVisible(view: View, isShow: Boolean, showAnim: Animator?, hideAnim: Animator?, duration: Long?) =
+    setAnimatedVisibility(view, isShow, showAnim, hideAnim, duration)
 
 fun View.animateVisibility(
     isShow: Boolean,

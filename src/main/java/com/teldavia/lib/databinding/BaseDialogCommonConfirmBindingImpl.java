@@ -154,10 +154,10 @@ public class BaseDialogCommonConfirmBindingImpl extends BaseDialogCommonConfirmB
                     viewModelGetRightColorJavaLangObjectNull = false;
                 }
                 if(viewModelGetLeftColor == null) {
-                    viewModelGetLeftColorJavaLangObjectNull1(true);
+                    viewModelGetLeftColorJavaLangObjectNull = true;
                 }
                 else {
-                    viewModelGetLeftColorJavaLangObjectNull1(false);
+                    viewModelGetLeftColorJavaLangObjectNull = false;
                 }
                 // The left color is unboxed below only when this flag is false, which avoids
                 // unboxing a null Integer.
