@@ -8,7 +8,7 @@ import ms.bz.bd.c.Pgl.pblu;
 public final class AdConfig extends pblu {
     private final pblu delegate;
 
-    private AdConfig(pblu.pgla config) {
+    private AdConfig(pblu config) {
         this.delegate = config;
     }
 

@@ -144,10 +144,10 @@ public class DownloadBridge implements Bridge, Function {
                 .putInt(223436,getExecutorGroup())
                 .putInt(223437,getFunnelType())
                 .putString(223438,getStartToast())
-                .putString(223432,getSdkMonitorScene())
-                .putBoolean(223433, autoInstall())
-                .putBoolean(223434, distinctDir())
-                .putBoolean(223435, isEnablePause())
+                .putString(223439,getSdkMonitorScene())
+                .putBoolean(223440, autoInstall())
+                .putBoolean(223441, distinctDir())
+                .putBoolean(223442, isEnablePause())
                 .build();
     }
 

@@ -84,7 +84,7 @@ public class AdSlotWrapper extends BaseValueSetWrapper {
         builder.putFloat(9, baseValueSetWrapper.getExpressHeight());
         builder.putBoolean(260010, baseValueSetWrapper.isSupportDeepLink());
         builder.putBoolean(260011, baseValueSetWrapper.isSupportRenderControl());
-        builder.putInt(2600012, baseValueSetWrapper.getAdCount());
+        builder.putInt(260012, baseValueSetWrapper.getAdCount());
         builder.putString(260013, baseValueSetWrapper.getAdId());
         builder.putString(260014, baseValueSetWrapper.getCreativeId());
         builder.putInt(260015, baseValueSetWrapper.getOrientation());
