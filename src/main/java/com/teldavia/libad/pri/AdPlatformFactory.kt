@@ -45,8 +45,8 @@ object AdPlatformFactory {
                     impl.initSDK(activity)
                     // 更新隐私政策配置项
                     impl.updatePrivacyConfig(
-                        AdCache.mmkv.OooO0OO("KEY_AD_PRIVACY_CONFIG", false),
-                        AdCache.mmkv.OooO0OO("KEY_AD_COLLECT_INFO_ENABLE", false)
+                        AdCache.mmkv.decodeBool("KEY_AD_PRIVACY_CONFIG", false),
+                        AdCache.mmkv.decodeBool("KEY_AD_COLLECT_INFO_ENABLE", false)
                     )
                 }
 

@@ -5,4 +5,4 @@ import com.tencent.mmkv.MMKV
 /**
  * Supplies the MMKV instance with the id "ad".
  */
-internal val AdCacheMmkvProvider: () -> MMKV = { MMKV.OooOOO("ad") }
+internal val AdCacheMmkvProvider: () -> MMKV = { MMKV.mmkvWithID("ad") }

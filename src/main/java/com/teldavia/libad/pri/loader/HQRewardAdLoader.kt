@@ -51,10 +51,10 @@ class HQRewardAdLoader(activity: Activity): HQBaseAdLoader(activity), IHQRewardA
                     adParam.logParams
                 )
             )
-            // On timeout the pending load is cancelled and onTimeout runs. The callback gets no
-            // fail call here.
+            // On timeout the pending load is cancelled, onTimeout runs and the callback gets fail.
             adUtil.cancelLoading()
             timeoutConfig?.onTimeout()
+            callback?.fail(AdConstant.ERROR_CODE, "${adName()}加载失败,超时")
         }
         // Unlike the interstitial loader, this callback is passed to the ad util directly, without
         // a createCallback wrapper.

@@ -1,0 +1,7 @@
+package com.teldavia.libad.common.api
+
+interface IHQAdInitCallback {
+    fun success() {}
+
+    fun fail(code: Int, msg: String?) {}
+}

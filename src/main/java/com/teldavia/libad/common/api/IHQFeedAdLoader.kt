@@ -1,0 +1,12 @@
+package com.teldavia.libad.common.api
+
+import com.teldavia.libad.pri.constant.AdConstant
+
+interface IHQFeedAdLoader {
+
+    // - Loader 的 name
+    fun adName(): String = AdConstant.AD_NAME_FEED
+
+    // - 销毁
+    fun destroy()
+}

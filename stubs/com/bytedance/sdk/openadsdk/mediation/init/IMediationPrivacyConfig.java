@@ -1,0 +1,6 @@
+// Stand-in for GroMore's privacy config type.
+package com.bytedance.sdk.openadsdk.mediation.init;
+
+public interface IMediationPrivacyConfig {
+    boolean isLimitPersonalAds();
+}
