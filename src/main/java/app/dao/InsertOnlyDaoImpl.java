@@ -2,6 +2,7 @@ package app.dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,6 +14,22 @@ public final class InsertOnlyDaoImpl implements AnswerDao{
 
   private RoomDatabase __db;
   private EntityInsertionAdapter<AnswerModel> __insertionAdapterOfAnswerModel;
+
+  public InsertOnlyDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAnswerModel = new EntityInsertionAdapter<AnswerModel>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `answer` (`id`,`result`) VALUES (nullif(?, 0),?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, AnswerModel value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getResult() ? 1 : 0);
+      }
+    };
+  }
 
   /**
    * 在事务中插入一条记录

@@ -7,14 +7,14 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import app.util.Logger
+import logging.Logger
 
 object DatabaseInitializer {
     fun copyDatabaseFromAssets(context: Context) {
-        val inputStream: InputStream = context.assets.open("jkbd.zip")
         val file = File(context.getDatabasePath("jkbd.zip").path)
         // The copied zip acts as a done marker, so later launches skip copying and unzipping.
         if (!file.exists()) {
+            val inputStream: InputStream = context.assets.open("jkbd.zip")
             file.parentFile.mkdirs()
             val fileOutputStream = FileOutputStream(file)
             val buffer = ByteArray(1024)

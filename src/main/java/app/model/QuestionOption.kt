@@ -6,11 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.room.Ignore
 
 // Parcelled by hand: the Maven Kotlin compiler takes no parcelize plugin.
-data class QuestionOption(val option: String, val optionStr: String? = null) : Parcelable {
+data class QuestionOption(@get:JvmName("getText") val option: String, val optionStr: String? = null) : Parcelable {
     /**
      * As a body property, it stays out of parcelling, equals and Room columns.
      */
     @Ignore
+    @get:JvmName("getSelectStatus")
     val optionState = MutableLiveData(0)
 
     override fun describeContents() = 0

@@ -5,6 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.brivara.manjiakao.MyApplication
 import com.brivara.manjiakao.data.db.model.ReportCard
+import app.dao.AnswerDao
 import app.dao.QuestionDao
 import app.dao.ReportCardDao
 import app.model.AnswerModel
@@ -27,6 +28,7 @@ abstract class RoomDataBase : RoomDatabase() {
 
     abstract val primaryDao: QuestionDao
     abstract val reportCardDao: ReportCardDao
+    abstract val answerDao: AnswerDao
 
     companion object {
 
@@ -37,7 +39,7 @@ abstract class RoomDataBase : RoomDatabase() {
          * Builds jkbd.db lazily on the application context, so MyApplication.init must have run
          * first.
          */
-        fun getDatabase(): RoomDataBase {
+        fun getInstance(): RoomDataBase {
             if (instance == null) {
                 instance = Room.databaseBuilder(
                     MyApplication.getInstance(),
