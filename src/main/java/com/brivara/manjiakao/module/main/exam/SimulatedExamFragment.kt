@@ -48,20 +48,20 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
 
     private fun refreshScoreInfo(){
         mViewModel.execute{
-             RoomDataBase.getInstance().getReportCardDao().getExamCount(1)
-        }.success{
+             RoomDataBase.getInstance().reportCardDao.countReports(1)
+        }.onSuccess{
             Logger.log("考试次数："+it)
             mViewModel.oExaminationNum.value = it
-        }.error{
+        }.onError{
 
         }
 
         mViewModel.execute{
-            RoomDataBase.getInstance().getReportCardDao().getQualifiedCount(1)
-        }.success{
+            RoomDataBase.getInstance().reportCardDao.countPassing(1)
+        }.onSuccess{
             Logger.log("合格次数："+it)
             mViewModel.oQualifiedNum.value = it
-        }.error{
+        }.onError{
 
         }
 
@@ -69,8 +69,8 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
         // than alongside the other queries, and recomputed whenever that count changes.
         mViewModel.oExaminationNum.observeForever({count->
             mViewModel.execute{
-                RoomDataBase.getInstance().getReportCardDao().getPracticeCount(1)
-            }.success{
+                RoomDataBase.getInstance().reportCardDao.sumScores(1)
+            }.onSuccess{
                 Logger.log("总分数："+it)
                 // A null or zero total leaves the previously shown average unchanged.
                 if (it!=null && it>0){
@@ -84,7 +84,7 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
                     mViewModel.oAverage.value = df.format(average)
                 }
 
-            }.error{
+            }.onError{
 
             }
         })

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
-import com.teldavia.base.arch.list.ListHelper
 import com.teldavia.base.arch.list.adapter.CommonAdapter
 import com.teldavia.base.arch.list.adapter.OnItemClickListener
 import com.teldavia.base.arch.list.createAdapter
@@ -20,9 +18,9 @@ import com.brivara.manjiakao.databinding.FragmentExaminationListBinding
 import com.brivara.manjiakao.module.base.MYBaseListFragment
 import dialog.bindDialog
 import app.model.ExaminationItemViewModel
-import model.Preference
-import o00O0OOo.OooO0o_2
-import util.Logger
+import app.model.QuestionOption
+import logging.Logger
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,7 +44,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
     /**
      * The view model is built from this fragment's arguments, as put by start.
      */
-    override val mViewModel: ExaminationListViewModel by viewModel { OooO0o_2.OooO0O0(arguments) }
+    override val mViewModel: ExaminationListViewModel by viewModel { parametersOf(arguments) }
 
     override val mAdapter: CommonAdapter<ExaminationItemViewModel> = createAdapter(17,R.layout.item_examination_list,13)
 
@@ -67,12 +65,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
         // getLayoutId always returns the banner item layout, whatever the view type.
         val adapter = object :
             CommonAdapter<ExaminationItemViewModel>(
-                ListHelper.get(),
+                diffCallback,
                 17,
                 13,
-                bindingVariables = mapOf(9 to mViewModel),
-                onItemClickListener = object : OnItemClickListener<ExaminationItemViewModel> {
-                    override fun onItemClick(view: View, t: ExaminationItemViewModel, position: Int) {
+                extendBindingData = mapOf(9 to mViewModel),
+                itemClickListener = object : OnItemClickListener<ExaminationItemViewModel> {
+                    override fun onItemClick(view: View, data: ExaminationItemViewModel?, position: Int) {
+                        val t = data ?: return
                         // 题目已作答或题型不符时不处理点击
                         if(!(t.getAnswerState()==0 && t.getCorrectState()==0 && (t.getQuestionType()==0 || t.getQuestionType()==1))){
                             return
@@ -83,8 +82,8 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                 // All four options are reset to 0 first, so after a tap only the
                                 // chosen option shows a result state.
                                 initData(t)
-                                var result: Preference? = t.getOptionA()
-                                result?.getSelectState()?.let {
+                                var result: QuestionOption? = t.getOption1()
+                                result?.optionState?.let {
                                     var userSelected: Int = 0
                                     if(t.getAnswer()=="16"){
                                         userSelected = 2
@@ -109,13 +108,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position.toInt())
+                                    upData(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_B->{
                                 initData(t)
-                                var result: Preference? = t.getOptionB()
-                                result?.getSelectState()?.let {
+                                var result: QuestionOption? = t.getOption2()
+                                result?.optionState?.let {
                                     var userSelected: Int = 0
                                     if(t.getAnswer()=="32"){
                                         userSelected = 2
@@ -132,13 +131,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position.toInt())
+                                    upData(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_C->{
                                 initData(t)
-                                var result: Preference? = t.getOptionC()
-                                result?.getSelectState()?.let {
+                                var result: QuestionOption? = t.getOption3()
+                                result?.optionState?.let {
                                     var userSelected: Int = 0
                                     if(t.getAnswer()=="64"){
                                         userSelected = 2
@@ -156,13 +155,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position.toInt())
+                                    upData(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_D->{
                                 initData(t)
-                                var result: Preference? = t.getOptionD()
-                                result?.getSelectState()?.let {
+                                var result: QuestionOption? = t.getOption4()
+                                result?.optionState?.let {
                                     var userSelected: Int = 0
                                     if(t.getAnswer()=="128"){
                                         userSelected = 2
@@ -178,7 +177,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     result.setValue(result.value?.plus(1))
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
                                 }else{
-                                    upData(mViewModel, position.toInt())
+                                    upData(mViewModel, position + 1)
                                 }
                             }
                         }
@@ -202,22 +201,22 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                     }
 
                     private fun initData(t: ExaminationItemViewModel) {
-                        var result: Preference? = t.getOptionA()
-                        result?.getSelectState()?.let {
+                        var result: QuestionOption? = t.getOption1()
+                        result?.optionState?.let {
                             it.setValue(0)
                         }
-                        result = t.getOptionB()
-                        result?.getSelectState()?.let {
-                            it.setValue(0)
-                        }
-
-                        result = t.getOptionC()
-                        result?.getSelectState()?.let {
+                        result = t.getOption2()
+                        result?.optionState?.let {
                             it.setValue(0)
                         }
 
-                        result = t.getOptionD()
-                        result?.getSelectState()?.let {
+                        result = t.getOption3()
+                        result?.optionState?.let {
+                            it.setValue(0)
+                        }
+
+                        result = t.getOption4()
+                        result?.optionState?.let {
                             it.setValue(0)
                         }
                     }
@@ -225,12 +224,10 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                 }
         ){
             override fun getLayoutId(viewType: Int): Int {
-                return R.layout.item_examination_banner
+                return R.layout.item_examination
             }
         }
         Logger.d("#####获取到数据######")
-
-        Logger.d(Gson().toJson(mViewModel.dataList.toList()))
 
         // toList hands the adapter a separate copy, so later changes to dataList do not reach the
         // banner until it is submitted again.
@@ -284,7 +281,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
     /**
      * This does nothing. Answer taps are handled by the banner adapter's listener.
      */
-    override fun onItemClick(view: View, t: ExaminationItemViewModel, position: Int) {
+    override fun onItemClick(view: View, data: ExaminationItemViewModel?, position: Int) {
 
     }
 
@@ -304,19 +301,19 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
     internal fun submitExaminationResult() {
             mViewModel.executeWithPageState {
                     val reportCard = ReportCard(
-                        mTimestamp = mViewModel.mTimestamp,
-                        mType = mViewModel.mExaminationType,
-                        mQuestions = mViewModel.oQuestionCount.value!!,
-                        mAnsweredQuestions = mViewModel.oCorrectCount.value!!,
-                        mNotAnsweredQuestions = mViewModel.oErrorCount.value!!,
-                        mScore = mViewModel.oCorrectCount.value!!,
+                        crtTime = mViewModel.mTimestamp,
+                        mSubjectType = mViewModel.mExaminationType,
+                        oQuestionCount = mViewModel.oQuestionCount.value!!,
+                        oCorrectCount = mViewModel.oCorrectCount.value!!,
+                        oErrorCount = mViewModel.oErrorCount.value!!,
+                        oScore = mViewModel.oCorrectCount.value!!,
                         // 考试总时长 2700 秒减去剩余秒数即为用时
-                        mTime = (2700 - mViewModel.getCountdownTimeInSeconds()),
+                        oTime = (2700 - mViewModel.countdownTimeInSeconds),
                         )
                     // The insert runs inside executeWithPageState. Only on success is the timer
                     // paused and the activity closed. On error the message is just logged and the
                     // exam stays open.
-                    RoomDataBase.getInstance().getReportCardDao().insert(reportCard)
+                    RoomDataBase.getInstance().reportCardDao.insert(reportCard)
                 }.onSuccess {
                     // The countdown is paused before finishing, so it no longer ticks after the
                     // result is saved.
@@ -347,19 +344,18 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
         }
 
                 mViewModel.onFetchData()
-                // Only type 1 starts the countdown. The other types show the title and clear the
-                // right text.
+                // Only type 1 starts the countdown, shown in place of the title. The other types
+                // show the title and clear the right text.
                 if(mViewModel.mExaminationType!=1){
                     mViewBinding.headerLayout.setMidText(mViewModel.mExaminationTitle)
                     mViewBinding.headerLayout.setRightText("")
                 }else{
                     mViewModel.timerResume()
+                    //观察倒计时文本显示
+                    mViewModel.oCountdownText.observeForever {
+                        mViewBinding.headerLayout.setMidText(it)
+                    }
                 }
-
-        //观察倒计时文本显示
-        mViewModel.oCountdownText.observeForever {
-            mViewBinding.headerLayout.setMidText(it)
-        }
 
         mViewModel.oAnsweredCount.observeForever {
             Logger.d("回答数："+mViewModel.oAnsweredCount.value.toString())

@@ -2,6 +2,8 @@ package com.brivara.manjiakao.module.main.examination
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +23,7 @@ import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
 
-class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewModel(app) {
+class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewModel<ExaminationItemViewModel>(app) {
     /**
      * 导航进来传的参数
      */
@@ -91,9 +93,9 @@ class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewM
     private fun loadExaminationData(examination: Int): MutableList<ExaminationItemViewModel> {
         val dao = RoomDataBase.getInstance().primaryDao
         when (examination) {
-            0 -> return dao.queryByType0(1)
-            1 -> return dao.queryByType1(1)
-            else -> return dao.queryByType2(1)
+            0 -> return dao.getQuestionsByKemu(1).toMutableList()
+            1 -> return dao.getRandomQuestionSample(1).toMutableList()
+            else -> return dao.getRandomQuestions(1).toMutableList()
         }
     }
 
@@ -108,9 +110,9 @@ class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewM
     ) {
         DialogBuilder.createDialog<DialogExminationLayoutBinding> {
             setLayoutRes(R.layout.dialog_exmination_layout)
-            widthRatio = 1f
-            dimAmount = 0.75f
-            onBindAction = { viewBinding, dialog ->
+            setWidthRatio(1f)
+            setDimAmount(0.75f)
+            setOnBindAction { viewBinding, dialog ->
                 viewBinding.viewModel = viewModel
                 viewBinding.onClickCloseDialog = View.OnClickListener {
                     dialog?.dismiss()
@@ -146,10 +148,11 @@ class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewM
                 val minutes = countdownTimeInSeconds / 60
                 val seconds = countdownTimeInSeconds % 60
                 oCountdownText.postValue(String.format("%02d:%02d", minutes, seconds))
-                // The zero tick still posts "00:00" before stopping and reporting the timeout.
+                // The zero tick still posts "00:00" before stopping and reporting the timeout on
+                // the main thread, which shows the timeout dialog.
                 if (countdownTimeInSeconds <= 0) {
                     timerPause()
-                    mViewModelAction?.timeOut()
+                    Handler(Looper.getMainLooper()).post { mViewModelAction?.timeOut() }
                 } else {
                     countdownTimeInSeconds--
                 }
