@@ -30,24 +30,27 @@ public class SparseArrayFunction implements Function {
     public Object dispatchEvent(SparseArray<Object> sparseArray) {
 
         if (sparseArray != null && listener != null) {
-            // The array must hold the event code, result code and success flag. These casts unbox,
-            // so a missing key throws NullPointerException.
+            // The array must hold the event code. An event sent without a result holds only that
+            // code and reaches the listener with a null result.
             int eventCode = (int) sparseArray.get(-99999987);
-            int resultCode = (int) sparseArray.get(-999900);
-            String message = (String) sparseArray.get(-999901);
-            boolean isSuccess = (boolean) sparseArray.get(-999903);
-            SparseArray<Object> results = (SparseArray<Object>) sparseArray
-                    .get(-999902);
+            Result result = null;
+            if (sparseArray.get(-999900) != null) {
+                int resultCode = (int) sparseArray.get(-999900);
+                String message = (String) sparseArray.get(-999901);
+                boolean isSuccess = (boolean) sparseArray.get(-999903);
+                SparseArray<Object> results = (SparseArray<Object>) sparseArray
+                        .get(-999902);
 
-            Result result = AbstractIdProvider.create()
-                    .setCode(resultCode)
-                    .setMessage(message)
-                    .setSuccess(isSuccess)
-                    .setValues(
-                            TriggerCreator.from(results)
-                                    .build()
-                    )
-                    .build();
+                result = AbstractIdProvider.create()
+                        .setCode(resultCode)
+                        .setMessage(message)
+                        .setSuccess(isSuccess)
+                        .setValues(
+                                TriggerCreator.from(results)
+                                        .build()
+                        )
+                        .build();
+            }
             listener.onEvent(eventCode, result);
         }
 

@@ -46,6 +46,11 @@ public class CoreBridgeTest {
         assertEquals("ok", received.get(0).message());
         assertTrue(received.get(0).isSuccess());
         assertEquals("nine", received.get(0).values().objectValue(9, String.class));
+
+        // An event without a result crosses too.
+        adapter.onEvent(223600, null);
+        assertEquals(223600, (int) codes.get(1));
+        assertNull(received.get(1));
     }
 
     @Test
