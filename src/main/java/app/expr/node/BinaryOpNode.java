@@ -2,8 +2,8 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.ti;
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.TokenType;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import app.expr.model.ExprNode;
 
@@ -17,9 +17,9 @@ public abstract class BinaryOpNode implements ExprNode {
 
     protected ExprNode right;
 
-    protected ue operator;
+    protected Operator operator;
 
-    protected BinaryOpNode(ue operator) {
+    protected BinaryOpNode(Operator operator) {
         this.operator = operator;
     }
 
@@ -32,7 +32,7 @@ public abstract class BinaryOpNode implements ExprNode {
     }
 
     public ExprType getType() {
-        return ti.OPERATOR_RESULT;
+        return TokenType.OPERATOR_RESULT;
     }
 
     public String describe() {

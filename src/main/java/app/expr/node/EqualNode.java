@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.NumberEquality;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class EqualNode extends BinaryOpNode {
 
     public EqualNode() {
-        super(ue.EQ);
+        super(Operator.EQ);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.hh;
+import com.bytedance.adsdk.hh.expr.token.FunctionMarker;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class FunctionCallNode implements ExprNode {
 
     @Override
     public ExprType getType() {
-        return hh.METHOD;
+        return FunctionMarker.METHOD;
     }
 
     @Override

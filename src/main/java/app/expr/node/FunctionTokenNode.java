@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.fz;
+import com.bytedance.adsdk.hh.expr.token.Punctuation;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Function-name token kept on the parse stack. It carries only its type and cannot be evaluated.
  */
 public class FunctionTokenNode implements ExprNode {
-    private fz token;
+    private Punctuation token;
 
-    public FunctionTokenNode(fz token) {
+    public FunctionTokenNode(Punctuation token) {
         this.token = token;
     }
 
@@ -29,7 +29,7 @@ public class FunctionTokenNode implements ExprNode {
     }
 
     public String describe() {
-        return this.token.aq();
+        return this.token.getSymbol();
     }
 
     public String toString() {

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.GreaterThan;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class GreaterThanNode extends BinaryOpNode {
     public GreaterThanNode() {
-        super(ue.GT);
+        super(Operator.GT);
     }
 
     @Override

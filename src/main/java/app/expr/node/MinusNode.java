@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.Subtraction;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class MinusNode extends BinaryOpNode {
     public MinusNode() {
-        super(ue.MINUS);
+        super(Operator.MINUS);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.Modulo;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class ModNode extends BinaryOpNode {
 
     public ModNode() {
-        super(ue.MOD);
+        super(Operator.MOD);
     }
 
     @Override

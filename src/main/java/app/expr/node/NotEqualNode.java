@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.NumberEquality;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class NotEqualNode extends BinaryOpNode {
     public NotEqualNode() {
-        super(ue.NOT_EQ);
+        super(Operator.NOT_EQ);
     }
 
     @Override

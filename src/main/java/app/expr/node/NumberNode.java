@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.ti;
+import com.bytedance.adsdk.hh.expr.token.TokenType;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class NumberNode implements ExprNode {
     }
 
     public ExprType getType() {
-        return ti.NUMBER;
+        return TokenType.NUMBER;
     }
 
     public Object evaluate(Map<String, JSONObject> variableValues) {

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Operator token kept on the parse stack. It carries only its type and has no value of its own.
  */
 public class OperatorTokenNode implements ExprNode {
-    private final ue token;
+    private final Operator token;
 
-    public OperatorTokenNode(ue token) {
+    public OperatorTokenNode(Operator token) {
         this.token = token;
     }
 

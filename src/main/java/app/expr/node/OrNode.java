@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.util.ExprUtils;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class OrNode extends BinaryOpNode {
     public OrNode() {
-        super(ue.DOUBLE_BAR);
+        super(Operator.DOUBLE_BAR);
     }
 
     public Object evaluate(Map<String, JSONObject> variableValues) {

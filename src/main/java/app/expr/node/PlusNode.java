@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.Addition;
 
-import com.bytedance.adsdk.hh.expr.token.ue;
+import com.bytedance.adsdk.hh.expr.token.Operator;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class PlusNode extends BinaryOpNode {
     };
 
     public PlusNode() {
-        super(ue.PLUS);
+        super(Operator.PLUS);
     }
 
     public Object evaluate(Map<String, JSONObject> variableValues) {

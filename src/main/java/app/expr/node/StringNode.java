@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.ti;
+import com.bytedance.adsdk.hh.expr.token.TokenType;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class StringNode implements ExprNode {
     }
 
     public ExprType getType() {
-        return ti.STRING;
+        return TokenType.STRING;
     }
 
     public Object evaluate(Map<String, JSONObject> variableValues) {

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.ti;
+import com.bytedance.adsdk.hh.expr.token.TokenType;
 
 import android.text.TextUtils;
 
@@ -95,7 +95,7 @@ public class VariableNode implements ExprNode {
     }
 
     public ExprType getType() {
-        return ti.VARIABLE;
+        return TokenType.VARIABLE;
     }
 
     public Object evaluate(Map<String, JSONObject> variableValues) {

@@ -3,16 +3,16 @@ package app.expr.parse;
 import app.expr.util.ExprUtils;
 
 import com.bytedance.adsdk.hh.aq.hh;
-import com.bytedance.adsdk.hh.expr.parser.OooO00o;
-import com.bytedance.adsdk.hh.expr.parser.OooO0O0_2;
-import com.bytedance.adsdk.hh.expr.parser.OooO0OO_2;
-import com.bytedance.adsdk.hh.expr.parser.OooO0o_2;
-import com.bytedance.adsdk.hh.expr.parser.OooOO0O_2;
-import com.bytedance.adsdk.hh.expr.parser.OooOO0_2;
-import com.bytedance.adsdk.hh.expr.parser.OooOOO0_2;
-import com.bytedance.adsdk.hh.expr.parser.OooOOOO_2;
-import com.bytedance.adsdk.hh.expr.parser.OooOOO_2;
-import com.bytedance.adsdk.hh.expr.parser.OooO_2;
+import com.bytedance.adsdk.hh.expr.parser.BaseTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.CommaTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.FunctionNameTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.IdentifierTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.LeftParenTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.NumberTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.OperatorTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.RightParenTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.StringTokenizer;
+import com.bytedance.adsdk.hh.expr.parser.WhitespaceTokenizer;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -34,16 +34,16 @@ public class ExpressionParser {
     private static final TokenParser ROOT_MATCHER;
 
     static {
-        OooOOO0_2[] es = new OooOOO0_2[]{
-                new OooOO0O_2(),
-                new OooO0O0_2(),
-                new OooOO0_2(),
-                new OooO0o_2(),
-                new OooOOOO_2(),
-                new OooO00o(),
-                new OooO_2(),
-                new OooOOO_2(),
-                new OooO0OO_2()
+        BaseTokenizer[] es = new BaseTokenizer[]{
+                new WhitespaceTokenizer(),
+                new StringTokenizer(),
+                new LeftParenTokenizer(),
+                new RightParenTokenizer(),
+                new CommaTokenizer(),
+                new NumberTokenizer(),
+                new FunctionNameTokenizer(),
+                new IdentifierTokenizer(),
+                new OperatorTokenizer()
         };
 
         // End of the chain. It returns pos unchanged, which buildTree treats as unrecognized
@@ -58,7 +58,7 @@ public class ExpressionParser {
         // Built from the last element backwards, so the root calls es[0] first and passes the
         // chain for es[1..] as next.
         for (int i = es.length - 1; i >= 0; i--) {
-            OooOOO0_2 e = es[i];
+            BaseTokenizer e = es[i];
             // A local copy is needed because parser is reassigned and cannot be captured. Each
             // wrapper keeps its own successor.
             TokenParser next = parser;
@@ -66,7 +66,7 @@ public class ExpressionParser {
 
                 @Override
                 public int parse(String source, int pos, Deque<ExprNode> s) {
-                    return e.OooO0O0(source, pos, s, next);
+                    return e.tokenize(source, pos, s, next);
                 }
             };
         }

@@ -4,7 +4,7 @@ import app.expr.model.ExprNode;
 import app.expr.node.FunctionCallNode;
 import app.parser.TokenParser;
 
-import util.ExprTreeBuilder;
+import app.expr.util.ExprUtils;
 
 import com.bytedance.adsdk.hh.expr.token.FunctionMarker;
 import com.bytedance.adsdk.hh.expr.token.Punctuation;
@@ -54,7 +54,7 @@ public class RightParenTokenizer extends BaseTokenizer {
             LinkedList<ExprNode> arg = new LinkedList<>();
             for (ExprNode t: expr) {
                 if (t.getType() == Punctuation.COMMA) {
-                    params.add(ExprTreeBuilder.build(arg, input, current));
+                    params.add(ExprUtils.buildTree(arg, input, current));
                     arg.clear();
                 } else {
                     arg.addLast(t);
@@ -62,14 +62,14 @@ public class RightParenTokenizer extends BaseTokenizer {
             }
             // The last run needs no comma after it; f() gives zero params and f(a,) gives one.
             if (!arg.isEmpty()) {
-                params.add(ExprTreeBuilder.build(arg, input, current));
+                params.add(ExprUtils.buildTree(arg, input, current));
             }
             functionNode.setParams(params.toArray(new ExprNode[params.size()]));
             prevTokenList.push(functionNode);
         } else {
             // Grouping parentheses leave only the built subtree; the parentheses themselves are
             // dropped.
-            ExprNode result = ExprTreeBuilder.build(expr, input, current);
+            ExprNode result = ExprUtils.buildTree(expr, input, current);
             prevTokenList.push(result);
         }
         return current + 1;
