@@ -6,6 +6,7 @@ import android.util.LongSparseArray;
 import android.util.SparseArray;
 
 import com.bytedance.adsdk.lottie.OooOo00_2;
+import com.bytedance.adsdk.lottie.TextDocument;
 import com.bytedance.adsdk.lottie.o0OoOo0_2;
 import com.bytedance.adsdk.lottie.layer.wp;
 
@@ -201,7 +202,7 @@ public class LottieCompositionParser {
             String el = null;
             JSONArray elm = null;
             String md5 = null;
-            List<OooOo00_2.OooO00o> tc = null;
+            List<TextDocument.TextRun> tc = null;
             int[][] inelefm = null;
 
             reader.beginObject();
@@ -313,40 +314,40 @@ public class LottieCompositionParser {
      * The reader must already be inside the array. Any exception is printed and null is returned
      * instead of a partial list. Fields absent from an item keep the item's defaults.
      */
-    private static List<OooOo00_2.OooO00o> parseTextDocuments(JsonReader reader) {
+    private static List<TextDocument.TextRun> parseTextDocuments(JsonReader reader) {
         try {
-            List<OooOo00_2.OooO00o> contents = new ArrayList();
+            List<TextDocument.TextRun> contents = new ArrayList();
             while (reader.hasNext()) {
-                OooOo00_2.OooO00o item = new OooOo00_2.OooO00o();
+                TextDocument.TextRun item = new TextDocument.TextRun();
                 reader.beginObject();
                 while (reader.hasNext()) {
                     switch (reader.nextName()) {
                         case "l":
-                            item.OooO00o = reader.nextInt();
+                            item.start = reader.nextInt();
                             break;
                         case "le":
-                            item.OooO0O0 = reader.nextInt();
+                            item.length = reader.nextInt();
                             break;
                         case "bold":
-                            item.OooO0oO = reader.nextInt();
+                            item.fontWeight = reader.nextInt();
                             break;
                         case "f":
-                            item.OooO0o0 = reader.nextString();
+                            item.backgroundColor = reader.nextString();
                             break;
                         case "fcl":
-                            item.OooO0OO = reader.nextString();
+                            item.textColor = reader.nextString();
                             break;
                         case "c":
-                            item.OooO0Oo = reader.nextString();
+                            item.color = reader.nextString();
                             break;
                         case "s":
-                            item.OooO0o = reader.nextInt();
+                            item.textSize = reader.nextInt();
                             break;
                         case "bs":
-                            item.OooO0oo = reader.nextInt();
+                            item.marginBottom = reader.nextInt();
                             break;
                         case "ali":
-                            item.OooO = reader.nextString();
+                            item.alignment = reader.nextString();
                             break;
                         default:
                             reader.skipValue();
