@@ -74,7 +74,7 @@ class ExpressionParserTest {
 
     @Test
     fun malformedExpressionsThrow() {
-        for (expr in listOf("", "1 +", "* 2", "(1", "1)", "a b", "'abc", "1 = 2", "f(,1)")) {
+        for (expr in listOf("", "1 +", "* 2", "(1", "1)", "a b", "'abc", "1 = 2", "f(,1)", "max(", "1 + max(2")) {
             try {
                 ExpressionParser.parse(expr)
                 fail(expr)

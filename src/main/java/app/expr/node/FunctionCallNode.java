@@ -31,6 +31,13 @@ public class FunctionCallNode implements ExprNode {
         this.params = params;
     }
 
+    /**
+     * False until the closing ")" has set the arguments.
+     */
+    public boolean isClosed() {
+        return params != null;
+    }
+
     @Override
     public ExprType getType() {
         return FunctionMarker.METHOD;

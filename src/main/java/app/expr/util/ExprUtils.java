@@ -4,6 +4,7 @@ import app.expr.model.ExprNode;
 import app.expr.node.BinaryOpNode;
 import app.expr.node.DivisionNode;
 import app.expr.node.EqualNode;
+import app.expr.node.FunctionCallNode;
 import app.expr.node.GreaterEqualNode;
 import app.expr.node.GreaterThanNode;
 import app.expr.node.LessEqualNode;
@@ -47,7 +48,7 @@ public class ExprUtils {
         for (int i = 0; i < tokens.size(); i++) {
             ExprNode node = tokens.get(i);
             ExprType type = node.getType();
-            if (type instanceof Punctuation) {
+            if (type instanceof Punctuation || node instanceof FunctionCallNode && !((FunctionCallNode) node).isClosed()) {
                 throw error("Unclosed ( or misplaced ,", expr, pos);
             }
             boolean operatorExpected = i % 2 == 1;
