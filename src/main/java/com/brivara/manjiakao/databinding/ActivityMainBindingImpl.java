@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.ClickCallbackFactory;
+import app.listener.ClickDispatcher;
 
 /**
  * Routes every menu click on the main layout to the page. This class is also the ClickCallback
  * that each listener created below calls back into, tagged with its source id.
  */
-public class ActivityMainBindingImpl extends ActivityMainBinding implements ClickCallbackFactory.ClickCallback {
+public class ActivityMainBindingImpl extends ActivityMainBinding implements ClickDispatcher.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,15 +93,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         this.tvOtherMenu03.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new ClickCallbackFactory(this, 8);
-        mCallback6 = new ClickCallbackFactory(this, 6);
-        mCallback4 = new ClickCallbackFactory(this, 4);
-        mCallback2 = new ClickCallbackFactory(this, 2);
-        mCallback9 = new ClickCallbackFactory(this, 9);
-        mCallback7 = new ClickCallbackFactory(this, 7);
-        mCallback5 = new ClickCallbackFactory(this, 5);
-        mCallback3 = new ClickCallbackFactory(this, 3);
-        mCallback1 = new ClickCallbackFactory(this, 1);
+        mCallback8 = new ClickDispatcher(this, 8);
+        mCallback6 = new ClickDispatcher(this, 6);
+        mCallback4 = new ClickDispatcher(this, 4);
+        mCallback2 = new ClickDispatcher(this, 2);
+        mCallback9 = new ClickDispatcher(this, 9);
+        mCallback7 = new ClickDispatcher(this, 7);
+        mCallback5 = new ClickDispatcher(this, 5);
+        mCallback3 = new ClickDispatcher(this, 3);
+        mCallback1 = new ClickDispatcher(this, 1);
         // This forces the first executeBindings pass, which is the only pass that attaches the
         // listeners.
         invalidateAll();

@@ -1,0 +1,150 @@
+package com.brivara.manjiakao.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.listener.ClickDispatcher;
+
+/**
+ * Sends the next (view 1) and previous (view 2) clicks to the page; the page fills the other views itself.
+ */
+public class FragmentColorBlindnessBindingImpl extends FragmentColorBlindnessBinding implements ClickDispatcher.ClickHandler {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.brivara.manjiakao.R.id.blindCardIv, 3);
+        sViewsWithIds.put(com.brivara.manjiakao.R.id.headerLayout, 4);
+        sViewsWithIds.put(com.brivara.manjiakao.R.id.questionEt, 5);
+        sViewsWithIds.put(com.brivara.manjiakao.R.id.questionIndexTv, 6);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+
+    // Dirty flags: 0x1 page, 0x2 viewModel, 0x4 full rebind.
+    private long mDirtyFlags = -1L;
+
+    public FragmentColorBlindnessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FragmentColorBlindnessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[3]
+            , (com.brivara.manjiakao.view.HeaderLayout) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.nextQuestionBtn.setTag(null);
+        this.previousQuestionBtn.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new ClickDispatcher(this, 1);
+        mCallback2 = new ClickDispatcher(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setPage((com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment) variable);
+        }
+        else if (17 == variableId) {
+            setViewModel((com.brivara.manjiakao.module.main.blindness.ColorBlindnessViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setPage(@Nullable com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment Page) {
+        this.mPage = Page;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+    public void setViewModel(@Nullable com.brivara.manjiakao.module.main.blindness.ColorBlindnessViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment page = mPage;
+        com.brivara.manjiakao.module.main.blindness.ColorBlindnessViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x4L) != 0) {
+            ui.binding.ViewBindings.setThrottledOnClick(this.nextQuestionBtn, mCallback1, null);
+            ui.binding.ViewBindings.setThrottledOnClick(this.previousQuestionBtn, mCallback2, null);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment page = mPage;
+                if (page != null) {
+                    page.onNextBtnCLick(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment page = mPage;
+                if (page != null) {
+                    page.onPreviousBtnClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+}
