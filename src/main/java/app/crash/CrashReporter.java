@@ -24,7 +24,7 @@ public class CrashReporter implements CrashCallback {
         // Builds the report from the thread and throwable passed in.
         CrashReport crashReport = CrashReport.create(time, context, thread, throwable);
         // 统计crash信息
-        EventLogger.record(context, ue.JAVA.aq(), Thread.currentThread().getName());
+        EventLogger.record(context, ue.JAVA.aq(), thread.getName());
         // 构建crash包
         CrashReport message = CrashReportSender.getInstance().buildReport(ue.JAVA, crashReport);
         // 发送crash包

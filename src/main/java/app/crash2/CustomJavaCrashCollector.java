@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bytedance.aq.hh.ue;
 
+import app.crash.CrashCallback;
 import app.info.CrashReport;
 import app.info.ReportBuilder;
 import app.registry.AppInfoRegistry;

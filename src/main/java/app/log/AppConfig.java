@@ -465,6 +465,10 @@ public class AppConfig {
     public boolean isConsentGiven() {
         return this.consentGiven;
     }
+    public AppConfig setConsentGiven(boolean consentGiven) {
+        this.consentGiven = consentGiven;
+        return this;
+    }
     public boolean isForceUpload() {
         return this.forceUpload;
     }

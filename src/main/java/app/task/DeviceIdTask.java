@@ -3,7 +3,7 @@ package app.task;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.runtime.AppInfoRegistry;
+import app.registry.AppInfoRegistry;
 
 import app.log.Logger;
 
@@ -15,7 +15,7 @@ public class DeviceIdTask extends DelayedTask {
 
     @Override
     public void run() {
-        String deviceId = AppInfoRegistry.getInstance().getDeviceId();
+        String deviceId = AppInfoRegistry.get().getDeviceId();
         String logMsg;
 
         // Null, empty and "0" all count as no id yet, so the task polls again after the interval.

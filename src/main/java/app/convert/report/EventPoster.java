@@ -11,10 +11,14 @@ import org.json.JSONObject;
  */
 public class EventPoster {
     private final static Boolean usePpe = false;
+    /**
+     * System property holding the address the launch event is posted to; unset, nothing is sent.
+     */
+    public static final String URL_PROPERTY = "convert.report.url";
     public static void post(final JSONObject final_json, String tag) {
         HttpURLConnection conn = null;
         try {
-            java.net.URL url = new java.net.URL("https://analytics.oceanengine.com/sdk/app/");
+            java.net.URL url = new java.net.URL(System.getProperty(URL_PROPERTY));
 
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");

@@ -62,6 +62,8 @@ public class LaunchEventReporter implements ResultCallback, EventSender {
             if (sent) {
                 return;
             }
+            // register() falls back to the AppLog facade when no provider was given.
+            if (localDidProvider == null) localDidProvider = AppLog.getInstance();
             String deviceId = localDidProvider.getDid();
             // Returning before sent is set leaves the event pending, so a later callback that
             // brings a device id can still send it.

@@ -1,0 +1,22 @@
+package app.channel;
+
+/**
+ * Two values kept together.
+ */
+public final class Pair2<A, B> {
+    private final A first;
+    private final B second;
+
+    public Pair2(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+}

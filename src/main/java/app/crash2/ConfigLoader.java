@@ -1,0 +1,13 @@
+package app.crash2;
+
+import app.info.DeviceInfo;
+import app.registry.AppInfoRegistry;
+
+/**
+ * Supplies the collectors with the runtime device info.
+ */
+public class ConfigLoader {
+    public DeviceInfo getDeviceInfo() {
+        return AppInfoRegistry.getDeviceInfo();
+    }
+}

@@ -1,0 +1,8 @@
+package app.crypto;
+
+/**
+ * Encrypts an outgoing request body.
+ */
+public interface Encryptor {
+    byte[] encrypt(byte[] data);
+}
