@@ -42,4 +42,24 @@ class LaunchEventReporterTest {
             }
         }
     }
+
+    @Test
+    fun delayedReporterPostsOnItsTimerWithoutIds() {
+        val app = RuntimeEnvironment.getApplication()
+        AppLogServer.start().use { server ->
+            try {
+                System.setProperty(EventPoster.URL_PROPERTY, server.baseUrl + "/sdk/app/")
+                DelayedLaunchEventReporter(app, AppLogInstance()).register()
+
+                val received = server.take(10000)
+                assertNotNull(received)
+                val body = JSONObject(received.body)
+                assertEquals("launch_app", body.getString("event_name"))
+                assertEquals("2", body.getString("event_version"))
+                assertEquals("", body.getJSONObject("header").getString("device_id"))
+            } finally {
+                System.clearProperty(EventPoster.URL_PROPERTY)
+            }
+        }
+    }
 }
