@@ -7,7 +7,8 @@ import com.teldavia.base.net.exception.RetrofitException
 /**
  * Network and parse errors keep the thrown cause; server errors keep the response instead.
  */
-object ExceptionFactory {
+class ExceptionFactory {
+	companion object {
 	fun networkError(runtimeException: RuntimeException): RetrofitException {
 		return RetrofitException(ErrorKind.NETWORK, cause = runtimeException)
 	}
@@ -19,4 +20,5 @@ object ExceptionFactory {
 	fun serverError(commonResponse: CommonResponse): RetrofitException {
 		return RetrofitException(ErrorKind.SERVER, response = commonResponse)
 	}
+}
 }

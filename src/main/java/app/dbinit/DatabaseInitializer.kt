@@ -7,7 +7,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import app.util.Logger
+import logging.Logger
 
 object DatabaseInitializer {
     fun copyDatabaseFromAssets(context: Context) {

@@ -1,6 +1,5 @@
 package app.di2
 
-import android.app.Application
 import android.os.Bundle
 
 import com.teldavia.lib.module.login.WechatLoginViewModel
@@ -8,7 +7,7 @@ import com.teldavia.lib.module.mine.account.AccountManageViewModel
 import com.teldavia.lib.module.mine.feedback.FeedbackViewModel
 import com.teldavia.lib.module.web.WebPageViewModel
 
-import com.squareup.moshi.o00Ooo_2
+import com.squareup.moshi.Moshi
 
 import net.renladex.RetrofitClient
 
@@ -17,12 +16,8 @@ import app.net.MainRetrofitClient
 import app.net.RawApi
 import app.net.SystemApi
 
-import o00O0OOO.OooO0O0_2
-
-import o00O0OoO.OooOO0_2
-
-import org.koin.core.definition.Kind
-import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 object AppModules {
 
@@ -33,114 +28,27 @@ object AppModules {
      * - FeedbackViewModel 需要 (application, systemApi)。
      * - WechatLoginViewModel 需要 (application, bundle)，bundle 取自定义参数的第 0 项。
      */
-    val viewModelsModule: o00O0OOO.OooO00o = OooOO0_2.OooO0O0(false, false, { module: o00O0OOO.OooO00o ->
-        val webPageDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            WebPageViewModel::class,
-            null,
-            { scope: Scope, _: o00O0OOo.OooO0OO_2 ->
-                WebPageViewModel(scope.OooO(Application::class, null, null))
-            },
-            Kind.Factory,
-            emptyList(),
-            module.OooO0o0(false)
-        )
-        // Every ViewModel definition goes through both of these calls, while the service
-        // definitions below only get the first one. A new ViewModel entry needs both.
-        OooO0O0_2.OooO00o(module.OooO00o(), webPageDefinition)
-        o00O0O00.OooO00o.OooO00o(webPageDefinition)
-
-        val accountManageDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            AccountManageViewModel::class,
-            null,
-            { scope: Scope, _: o00O0OOo.OooO0OO_2 ->
-                AccountManageViewModel(scope.OooO(Application::class, null, null))
-            },
-            Kind.Factory,
-            emptyList(),
-            module.OooO0o0(false)
-        )
-        OooO0O0_2.OooO00o(module.OooO00o(), accountManageDefinition)
-        o00O0O00.OooO00o.OooO00o(accountManageDefinition)
-
+    val viewModelsModule = module {
+        viewModel { WebPageViewModel(get()) }
+        viewModel { AccountManageViewModel(get()) }
         // SystemApi is defined only in servicesModule, so that module must be loaded alongside
         // this one for this factory to resolve.
-        val feedbackDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            FeedbackViewModel::class,
-            null,
-            { scope: Scope, _: o00O0OOo.OooO0OO_2 ->
-                FeedbackViewModel(
-                    scope.OooO(Application::class, null, null),
-                    scope.OooO(SystemApi::class, null, null)
-                )
-            },
-            Kind.Factory,
-            emptyList(),
-            module.OooO0o0(false)
-        )
-        OooO0O0_2.OooO00o(module.OooO00o(), feedbackDefinition)
-        o00O0O00.OooO00o.OooO00o(feedbackDefinition)
-
-        val wechatLoginDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            WechatLoginViewModel::class,
-            null,
-            { scope: Scope, params: o00O0OOo.OooO0OO_2 ->
-                val bundle: Bundle = params.OooO00o(0, Bundle::class)
-                // The Bundle is read only from parameter index 0, so callers must pass it as the
-                // first definition parameter when requesting this ViewModel.
-                WechatLoginViewModel(scope.OooO(Application::class, null, null), bundle)
-            },
-            Kind.Factory,
-            emptyList(),
-            module.OooO0o0(false)
-        )
-        OooO0O0_2.OooO00o(module.OooO00o(), wechatLoginDefinition)
-        o00O0O00.OooO00o.OooO00o(wechatLoginDefinition)
-    }, 3, null)
+        viewModel { FeedbackViewModel(get(), get()) }
+        // The Bundle is read only from parameter index 0, so callers must pass it as the
+        // first definition parameter when requesting this ViewModel.
+        viewModel { (bundle: Bundle) -> WechatLoginViewModel(get(), bundle) }
+    }
 
     /**
      * 全局服务 / 网络相关的单例依赖。
      */
-    val servicesModule: o00O0OOO.OooO00o = OooOO0_2.OooO0O0(false, false, { module: o00O0OOO.OooO00o ->
-        val systemApiDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            SystemApi::class,
-            null,
-            { _: Scope, _: o00O0OOo.OooO0OO_2 -> BaseRetrofitClient().systemApi },
-            Kind.Single,
-            emptyList(),
-            module.OooO0o0(false, false)
-        )
-        // As Kind.Single, this lambda runs once on first lookup and the same SystemApi is reused
-        // afterwards. The ViewModels above use Kind.Factory and get a new instance on each
-        // request.
-        OooO0O0_2.OooO00o(module.OooO00o(), systemApiDefinition)
-
+    val servicesModule = module {
+        // As single, the SystemApi is created once on first lookup and reused afterwards. The
+        // ViewModels above are factories and get a new instance on each request.
+        single<SystemApi> { BaseRetrofitClient().systemApi }
         // RawApi comes from a separate MainRetrofitClient, so it does not share a client object
         // with SystemApi.
-        val requestApiDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            RawApi::class,
-            null,
-            { _: Scope, _: o00O0OOo.OooO0OO_2 -> MainRetrofitClient().requestApi },
-            Kind.Single,
-            emptyList(),
-            module.OooO0o0(false, false)
-        )
-        OooO0O0_2.OooO00o(module.OooO00o(), requestApiDefinition)
-
-        val moshiDefinition = o00O0OO0.OooO00o(
-            module.OooO0O0(),
-            o00Ooo_2::class,
-            null,
-            { _: Scope, _: o00O0OOo.OooO0OO_2 -> RetrofitClient.moshi },
-            Kind.Single,
-            emptyList(),
-            module.OooO0o0(false, false)
-        )
-        OooO0O0_2.OooO00o(module.OooO00o(), moshiDefinition)
-    }, 3, null)
+        single<RawApi> { MainRetrofitClient().requestApi }
+        single<Moshi> { RetrofitClient.moshi }
+    }
 }

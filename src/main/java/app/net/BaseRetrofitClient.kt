@@ -60,12 +60,12 @@ open class BaseRetrofitClient : RetrofitClient() {
         return ApiUrls.baseUrl + "://" + ApiUrls.imageUrl + ":" + ApiUrls.h5Url
     }
 
-    public override fun customizeRetrofit(builder: Retrofit.Builder) {
+    public override fun configureRetrofit(builder: Retrofit.Builder) {
         builder.addConverterFactory(JsonConverterFactory.create(RetrofitClient.moshi))
     }
 
     protected fun createRetrofit(): Retrofit {
-        return genRetrofitClient2(getBaseUrl())
+        return genRetrofitClient(getBaseUrl())
     }
 
     /**

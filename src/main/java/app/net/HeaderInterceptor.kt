@@ -5,8 +5,8 @@ import android.util.Base64
 import com.teldavia.base.util.DeviceIdUtils
 import com.teldavia.lib.SdkManager
 import com.teldavia.lib.SeptenaryApplication
-import app.device.TokenHolder
-import app.log.Logger
+import app.device.SharedPrefs
+import logging.Logger
 import java.io.IOException
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
  *
  */
 class HeaderInterceptor(
-    private val mNetParas: Map<String, Any>
+    private val mNetParas: Map<String, Any?>
 ) : Interceptor {
 
     private val application: Application by lazy {
@@ -42,8 +42,8 @@ class HeaderInterceptor(
             }
             val application =
                 KoinJavaComponent.inject<Application>(Application::class.java).value as SeptenaryApplication
-            val requestToken = TokenHolder.getRequestToken(application)
-            if (requestToken != null) {
+            val requestToken = SharedPrefs.getRequestToken(application)
+            if (!requestToken.isNullOrEmpty()) {
                 builder.addHeader("Authorization", requestToken)
                 Logger.i("set header token value：<hidden>")
             }
@@ -53,7 +53,7 @@ class HeaderInterceptor(
                 builder.addHeader("deviceId", deviceId)
             }
 
-            builder.addHeader("appKey", application.appKey)
+            builder.addHeader("appKey", application.channel)
             builder.addHeader("appSystem", "1")
             builder.addHeader("channel", SdkManager.getUmengChannel2(application))
             builder.addHeader("versionCode", application.versionCode.toString())

@@ -61,13 +61,13 @@ public final class JsonConverterFactory extends Converter.Factory {
         JsonAdapter<?> adapter = moshi.adapter(type, filterJsonQualifiers(parameterAnnotations));
         // Each step wraps the previous adapter, in the order nullSafe, lenient, failOnUnknown.
         if (nullSafe) {
-            adapter = adapter.OooO0o();
+            adapter = adapter.nullSafe();
         }
         if (lenient) {
-            adapter = adapter.OooO00o();
+            adapter = adapter.lenient();
         }
         if (failOnUnknown) {
-            adapter = adapter.OooO0oo();
+            adapter = adapter.failOnUnknown();
         }
         return new JsonRequestBodyConverter<>(adapter);
     }
@@ -76,13 +76,13 @@ public final class JsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         JsonAdapter<?> adapter = moshi.adapter(type, filterJsonQualifiers(annotations));
         if (nullSafe) {
-            adapter = adapter.OooO0o();
+            adapter = adapter.nullSafe();
         }
         if (lenient) {
-            adapter = adapter.OooO00o();
+            adapter = adapter.lenient();
         }
         if (failOnUnknown) {
-            adapter = adapter.OooO0oo();
+            adapter = adapter.failOnUnknown();
         }
         // Any JsonAnnotation on the method decodes the body directly as T, without the envelope.
         boolean rawMode = false;

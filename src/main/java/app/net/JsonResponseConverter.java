@@ -62,7 +62,7 @@ public final class JsonResponseConverter<T> implements Converter<ResponseBody, T
                             if (response.getData() != null) {
                                 // Data is decoded from the already parsed value, not from the
                                 // reader.
-                                result = dataAdapter.OooO0Oo(response.getData());
+                                result = dataAdapter.fromJsonValue(response.getData());
                             } else {
                                 // A successful response without data is returned without checking the rest of the document.
                                 try {

@@ -26,7 +26,7 @@ class MainRetrofitClient : RetrofitClient() {
         )
     }
 
-    public override fun customizeRetrofit(builder: Retrofit.Builder) {
+    public override fun configureRetrofit(builder: Retrofit.Builder) {
 
     }
 
@@ -34,7 +34,7 @@ class MainRetrofitClient : RetrofitClient() {
      * create runs on every read, with a base URL of scheme + "://" + host.
      */
     val requestApi: RawApi
-        get() = genRetrofitClient2(
+        get() = genRetrofitClient(
             ApiUrls.baseUrl + "://" + ApiUrls.imageUrl,
         ).create(RawApi::class.java)
 }

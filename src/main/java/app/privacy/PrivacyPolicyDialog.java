@@ -22,7 +22,7 @@ import com.teldavia.lib.module.web.WebPageFragment;
 
 import app.security.AppMetaUtil;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * 隐私政策提醒Dialog
@@ -58,10 +58,10 @@ public class PrivacyPolicyDialog extends Dialog {
             public void onClick(View widget) {
                 //隐私政策
                 if (type == 1) {
-                    WebPageFragment.Companion.setOnScrollToBottomListener(() -> Logger.log("隐私政策滚动到底"));
+                    WebPageFragment.Companion.setCallback(() -> Logger.log("隐私政策滚动到底"));
                 }
 
-                WebPageFragment.Companion.start(context,
+                WebPageFragment.Companion.launch(context,
                         type == 0 ? AppMetaUtil.getAppSecret() : AppMetaUtil.getAppKey(),
                         text, false, null, true, true);
             }
@@ -95,7 +95,7 @@ public class PrivacyPolicyDialog extends Dialog {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebPageFragment.Companion.start(context, url, text, false, null, true, true);
+                WebPageFragment.Companion.launch(context, url, text, false, null, true, true);
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.os.BaseBundle;
 
 import app.net.ApiUrls;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class AppMetaUtil {
 

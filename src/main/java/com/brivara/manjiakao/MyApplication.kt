@@ -40,9 +40,12 @@ class MyApplication : SeptenaryApplication() {
         // Assigned first so getInstance() works for everything below, including the database copy.
         instance = this
 
-        ApiUrls.baseUrl = "https"
-        ApiUrls.imageUrl = "www.vendor.example"
-        ApiUrls.h5Url = ""
+        // The app server comes from the setting (BuildConfig.readServerSetting), never a fixed host.
+        BuildConfig.readServerSetting()
+        val server = java.net.URI(BuildConfig.BASE_URL)
+        ApiUrls.baseUrl = server.scheme
+        ApiUrls.imageUrl = server.host
+        ApiUrls.h5Url = BuildConfig.BASE_URL_PORT.ifEmpty { if (server.scheme == "https") "443" else "80" }
 
         super.init()
 
@@ -54,17 +57,17 @@ class MyApplication : SeptenaryApplication() {
         )
 
         // Privacy policy pages
-        ApiUrls.uploadUrl = "https://www.vendor.example/system/agreement/privacy-policy/25924948"
-        ApiUrls.wsUrl = "https://www.vendor.example/system/agreement/privacy-policy/66560395"
+        val pages = "${ApiUrls.baseUrl}://${ApiUrls.imageUrl}:${ApiUrls.h5Url}/system/agreement/privacy-policy"
+        ApiUrls.uploadUrl = "$pages/25924948"
+        ApiUrls.wsUrl = "$pages/66560395"
         DatabaseInitializer.copyDatabaseFromAssets(this)
     }
 
     override val isDebug: Boolean
         get() = false
 
-    // Returns the full resource name of app_name, not its text
     override val appName: String
-        get() = resources.getResourceName(R.string.app_name)
+        get() = getString(R.string.app_name)
 
     override val versionCode: Int
         get() = 1
@@ -74,8 +77,7 @@ class MyApplication : SeptenaryApplication() {
      * through this unchecked cast.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getSplashActivityClass(): Class<BaseSplashActivity> {
-        return SplashActivity::class.java as Class<BaseSplashActivity>
-    }
+    override val splashActivityClass: Class<BaseSplashActivity>
+        get() = SplashActivity::class.java as Class<BaseSplashActivity>
 
 }

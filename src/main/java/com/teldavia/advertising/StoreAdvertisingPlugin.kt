@@ -70,10 +70,10 @@ class StoreAdvertisingPlugin : AnalyticsService {
         }
         // The Application must implement AppInfo, or these casts throw ClassCastException.
         request.addHeader("deviceId",DeviceIdUtils.getDeviceId(mApplication))
-            .addHeader("appKey",(mApplication as AppInfo).getChannel())
+            .addHeader("appKey",(mApplication as AppInfo).channel)
             .addHeader("appSystem", 1.toString())
             .addHeader("channel",AppMetaUtil.getUmengChannel(mApplication))
-            .addHeader("versionCode",(mApplication as AppInfo).getVersionCode().toString())
+            .addHeader("versionCode",(mApplication as AppInfo).versionCode.toString())
         extra?.forEach {
             if (cvType  == 71){
                 Logger.debug("uploadAction ecpm upload key：${it.key}  value：${it.value}")

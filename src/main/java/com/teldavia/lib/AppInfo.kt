@@ -1,25 +1,25 @@
 package com.teldavia.lib
 
 /**
- * App identity supplied by the host. getSecret returns the client secret, so never log it.
+ * App identity supplied by the host. secret is the client secret, so never log it.
  */
 interface AppInfo {
 
-    fun getChannel():String
+    val channel: String
 
     /**
      * 包名
      */
-    fun getAppId():String
+    val appId: String
 
     /**
      * 客户端秘钥
      */
-    fun getSecret():String
+    val secret: String
 
-    fun getAppName():String
+    val appName: String
 
-    fun getVersionCode():Int
+    val versionCode: Int
 
-    fun isDebug():Boolean
+    val isDebug: Boolean
 }

@@ -8,7 +8,8 @@ import android.content.Intent
 import logging.Logger
 import app.net.SystemApi
 import app.api.AnalyticsService
-import privacy.AgreementChecker
+import app.device.SharedPrefs
+import app.net.ApiUrls
 import app.security.AppMetaUtil
 
 import com.teldavia.lib.data.bean.LoginChannel
@@ -124,13 +125,13 @@ object SdkManager {
         val application = KoinJavaComponent.inject<Application>(Application::class.java).value
         // The user's agreement must be accepted first. Otherwise this throws before the plugin is
         // stored, and any previous plugin stays in place.
-        if (!AgreementChecker.isAgreement(application)) throw Throwable("please register registerStoreAdvertisingPlugin")
+        if (!SharedPrefs.isAgreement(application)) throw Throwable("please register registerStoreAdvertisingPlugin")
 
         storeAdvertisingPlugin = iStoreAdvertisingPlugin
 
         Logger.info("registerStoreAdvertisingPlugin release")
         // The plugin is initialized with the application context, not an activity.
-        storeAdvertisingPlugin?.init(application, "https://www.sdk-host.example")
+        storeAdvertisingPlugin?.init(application, ApiUrls.baseUrl + "://" + ApiUrls.imageUrl + ":" + ApiUrls.h5Url)
     }
 
     fun getUmengChannel2(context: Context): String {

@@ -9,7 +9,7 @@ import app.device.SharedPrefs
 import app.di2.AppModules
 import app.log.AppConfig
 import app.log.AppLog
-import app.logger.Logger
+import logging.Logger
 import app.net.SystemApi
 import app.security.AdOptionManager
 import app.security.AppMetaUtil
@@ -68,7 +68,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
         // dependencies through it.
         startKoin {
             androidContext(this@SeptenaryApplication)
-            modules(AppModules.apiModule, AppModules.appModule)
+            modules(AppModules.servicesModule, AppModules.viewModelsModule)
         }
 
         init()
@@ -98,7 +98,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
                         currentActivity?.javaClass?.name != splashActivityClass.name &&
                         currentActivity?.javaClass?.name != defaultSplashClass.name
                     ) {
-                        BaseSplashActivity.start(
+                        BaseSplashActivity.launch(
                             activity,
                             splashActivityClass
                         )
@@ -203,7 +203,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
 
                         SharedPrefs.saveToken(
                             this@SeptenaryApplication,
-                            AdOptionManager.optionInfo?.token.toString()
+                            AdOptionManager.optionInfo?.token ?: ""
                         )
                         // Advert types not listed here are ignored, and a later entry of the same
                         // type overwrites an earlier one.

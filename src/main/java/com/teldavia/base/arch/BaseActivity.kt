@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar
 import com.teldavia.base.R
 import com.teldavia.base.arch.fragment.FragmentContainActivity
 import com.teldavia.base.util.ActivityStack
-import com.teldavia.base.util.invokeInflate3
+import com.teldavia.base.util.invokeInflate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -111,7 +111,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() , CoroutineS
     }
 
     fun onCreateViewBinding(): VB {
-        return invokeInflate3(this, layoutInflater)
+        return invokeInflate(this, layoutInflater)
     }
 
     override fun onDestroy() {
@@ -177,7 +177,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() , CoroutineS
 
     open fun setBackButtonClickListener() {
         // Callers only reach this after checking that mToolBar is not null.
-        mToolBar!!.OooO0o0().setOnClickListener { onToolbarBackPress() }
+        mToolBar!!.addLeftBackImageButton().setOnClickListener { onToolbarBackPress() }
     }
 
     /**

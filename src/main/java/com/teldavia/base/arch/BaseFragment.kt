@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.teldavia.base.R
 import com.teldavia.base.util.IntentUtils
-import com.teldavia.base.util.invokeInflate2
+import com.teldavia.base.util.invokeInflate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
     }
 
     fun onCreateViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
-        return invokeInflate2(this, inflater, container)
+        return invokeInflate(this, inflater, container)
     }
 
     /**
@@ -139,7 +139,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
 
     open fun setBackButtonClickListener() {
         // Only called after initView has checked that mToolBar is not null.
-        mToolBar!!.OooO0o0().setOnClickListener { onToolbarBackPress() }
+        mToolBar!!.addLeftBackImageButton().setOnClickListener { onToolbarBackPress() }
     }
 
     fun surroundToolbarLayout(contentView: View, container: View): View? {

@@ -60,6 +60,33 @@ class ActivityStarter(private val contextObj: Any) {
         return this
     }
 
+    fun flag(flags: Int): ActivityStarter = setFlags(flags)
+
+    /**
+     * One extra; a null value is left out.
+     */
+    fun putExtra(key: String, value: Any?): ActivityStarter = if (value == null) this else putArgs(key, value)
+
+    fun put(key: String, value: Any?): ActivityStarter = putExtra(key, value)
+
+    fun putInt(key: String, value: Int): ActivityStarter = putExtra(key, value)
+
+    fun putString(key: String, value: String?): ActivityStarter = putExtra(key, value)
+
+    /**
+     * Starts an Activity class directly, or a Fragment class in [FragmentContainActivity].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun start(target: Class<*>) {
+        if (Fragment::class.java.isAssignableFrom(target)) {
+            startFragment(target as Class<out Fragment>)
+        } else {
+            startActivity(target as Class<out Activity>)
+        }
+    }
+
+    fun go(target: Class<*>) = start(target)
+
     fun setRequestCode(requestCode: Int): ActivityStarter {
         this.requestCode = requestCode
         return this
@@ -286,6 +313,10 @@ class ActivityStarter(private val contextObj: Any) {
                 launcher.launch(intent, options)
             }
         }
+
+        fun from(context: Any): ActivityStarter = fromAny(context)
+
+        fun with(context: Any): ActivityStarter = fromAny(context)
 
         fun fromAny(context: Any): ActivityStarter {
             return ActivityStarter(context)

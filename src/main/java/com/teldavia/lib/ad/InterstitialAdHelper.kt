@@ -13,7 +13,7 @@ import com.teldavia.libad.common.model.HQAdInfoWrapper
 import com.teldavia.libad.common.model.HQAdParam
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import util.Logger
+import logging.Logger
 
 /**
  * 插屏广告

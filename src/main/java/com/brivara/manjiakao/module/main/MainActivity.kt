@@ -21,7 +21,7 @@ import com.brivara.manjiakao.module.main.practice.SequentialPracticeFragment
 import com.brivara.manjiakao.module.mine.MineFragment
 import config.GlobalConfig
 import org.koin.android.viewmodel.ext.android.viewModel
-import toast.showShortToast
+import app.prefs.showShortToast
 
 class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {
 

@@ -27,12 +27,12 @@ import bus.EventHub
 import config.appKey
 import config.appSecret
 import event.LoginSuccessEvent
-import log.Logger
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import span.urlSpan
 import statusbar.StatusBarUtil
-import toast.showLongToast
+import app.prefs.showLongToast
 
 abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WechatLoginViewModel>() {
 

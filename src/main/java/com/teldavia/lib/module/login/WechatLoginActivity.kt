@@ -43,7 +43,7 @@ class WechatLoginActivity :
                 .putArgs(
                     "login_channel_list", loginTypeList.map { it.name }
                 )
-                .startFragment(WechatLoginActivity::class.java)
+                .startActivity(WechatLoginActivity::class.java)
         }
 
         @Throws(Exception::class)
@@ -66,7 +66,7 @@ class WechatLoginActivity :
                 .putArgs(
                     "login_channel_list", loginTypeList.map { it.name }
                 )
-                .startFragment(WechatLoginActivity::class.java)
+                .startActivity(WechatLoginActivity::class.java)
         }
     }
 

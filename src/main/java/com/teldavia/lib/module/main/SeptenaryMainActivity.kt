@@ -2,7 +2,7 @@ package com.teldavia.lib.module.main
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import ext.showShortToast
+import app.prefs.showShortToast
 import com.teldavia.base.arch.BaseVMActivity
 import com.teldavia.base.arch.BaseViewModel
 import com.teldavia.lib.R
@@ -15,11 +15,13 @@ abstract class SeptenaryMainActivity<VB : ViewBinding, VM : BaseViewModel> : Bas
      */
     private var mPreClickTime: Long = 0
 
+    override fun isNeedListenBackKey(): Boolean = true
+
     // A second back press within 2 seconds leaves, the first one only shows a hint
     override fun onBackKeyPress() {
         val curClickTime = System.currentTimeMillis()
         if (curClickTime - mPreClickTime < 2000) {
-            super.onBackKeyPress()
+            finish()
         } else {
             // Each hint restarts the window, so presses spaced more than 2 seconds apart never
             // leave.

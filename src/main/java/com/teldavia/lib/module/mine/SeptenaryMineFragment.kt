@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import ext.showLongToast
-import ext.showShortToast
+import app.prefs.showLongToast
+import app.prefs.showShortToast
 import app.security.AppMetaUtil
 import com.teldavia.base.arch.BaseVMFragment
 import com.teldavia.base.util.SystemUtils
@@ -18,7 +18,7 @@ import com.teldavia.lib.module.mine.feedback.FeedbackFragment
 import com.teldavia.lib.module.web.WebPageFragment
 
 abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewModel> : BaseVMFragment<VB, VM>() {
-    abstract fun getVersionTextView(): TextView
+    abstract val versionTextView: TextView
 
     /**
      * Lazy because it needs the host activity's registry, which is only reachable once the
@@ -33,7 +33,7 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
     @SuppressLint("SetTextI18n")
     open fun initVersionTextView() {
         // Shows the package version name with a "V" prefix, e.g. "V1.2.0".
-        getVersionTextView().text = "V${requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName}"
+        versionTextView.text = "V${requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName}"
     }
 
 
@@ -47,16 +47,16 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
 
     open fun onClickLogin(view: View) {
         if (!SdkManager.isLoggedIn(requireContext())) {
-            WechatLoginActivity.start(this)
+            WechatLoginActivity.loginWithChannels(this)
         }
     }
 
     open fun onClickPolicyListener(view: View) {
-        WebPageFragment.launch(this, AppMetaUtil.getPrivacyUrl(), "隐私政策")
+        WebPageFragment.launch(this, AppMetaUtil.getAppKey(), "隐私政策")
     }
 
     open fun onClickAgreementListener(view: View) {
-        WebPageFragment.launch(this, AppMetaUtil.getUserUrl(), "用户协议")
+        WebPageFragment.launch(this, AppMetaUtil.getAppSecret(), "用户协议")
     }
 
     open fun onClickVip(view: View) {
@@ -70,12 +70,12 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
     }
 
     open fun onClickContactListener(view: View) {
-        SystemUtils.copyToClipboard((mViewModel as SeptenaryMineViewModel).getContactEmail(), requireActivity())
+        with(SystemUtils) { (mViewModel as SeptenaryMineViewModel).getContactEmail().copyToClipboard(requireActivity()) }
         showLongToast("已复制邮箱地址")
     }
 
     open fun onClickFeedBackListener(view: View) {
-        FeedbackFragment.start(this)
+        FeedbackFragment.log(this)
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
             showShortToast("请先登录")
             return
         }
-        AccountManageFragment.showLogoutDialog(this)
+        AccountManageFragment.log(this)
     }
 
 }

@@ -11,7 +11,7 @@ open class SeptenaryMineViewModel(app: Application) : SeptenaryViewModel(app) {
     val oIsNeedUpdate = MutableLiveData(false)
 
     init {
-        execute { SdkManager.isUpdateAvailable() }.success {
+        execute { SdkManager.isUpdateAvailable() }.onSuccess {
             // A null result counts as no update.
             oIsNeedUpdate.value = it ?: false
         }

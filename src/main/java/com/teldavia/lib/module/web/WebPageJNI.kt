@@ -14,7 +14,7 @@ import com.teldavia.base.util.SystemUtils
 
 import app.view.DensityUtils
 
-import toast.showShortToast
+import app.prefs.showShortToast
 
 class WebPageJNI(private val activity: Activity) {
 

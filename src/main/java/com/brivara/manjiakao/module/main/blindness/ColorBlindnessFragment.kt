@@ -3,7 +3,7 @@ package com.brivara.manjiakao.module.main.blindness
 import android.os.Bundle
 import android.view.View
 import app.game.BlindCard
-import ext.showShortToast
+import app.prefs.showShortToast
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 import com.teldavia.base.util.ActivityStarter
 import com.brivara.manjiakao.R

@@ -22,7 +22,7 @@ import dialog.bindDialog
 import app.model.ExaminationItemViewModel
 import model.Preference
 import o00O0OOo.OooO0o_2
-import util.Logger
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

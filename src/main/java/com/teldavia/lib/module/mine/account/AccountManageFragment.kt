@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import app.dialog.CommonConfirmViewModel
-import toast.showShortToast
+import app.prefs.showShortToast
 import statusbar.fitStatusBar
 import com.teldavia.base.arch.BaseVMFragment
 import com.teldavia.base.util.ActivityStarter

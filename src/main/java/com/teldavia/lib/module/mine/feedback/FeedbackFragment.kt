@@ -3,13 +3,13 @@ package com.teldavia.lib.module.mine.feedback
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import toast.showShortToast
+import app.prefs.showShortToast
 import statusbar.fitStatusBar
 import com.teldavia.base.arch.BaseVMFragment
 import com.teldavia.base.util.ActivityStarter
 import com.teldavia.lib.R
 import com.teldavia.lib.databinding.FragmentBaseFeedbackBinding
-import logger.Logger
+import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FeedbackFragment : BaseVMFragment<FragmentBaseFeedbackBinding,FeedbackViewModel>()

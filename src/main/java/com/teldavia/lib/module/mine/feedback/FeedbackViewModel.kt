@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.teldavia.base.arch.BaseViewModel
 import app.net.SystemApi
-import util.showShortToast
+import app.prefs.showShortToast
 
 class FeedbackViewModel(private val app: Application, private val mainApi: SystemApi) : BaseViewModel(app) {
 

@@ -1,0 +1,3 @@
+package adswitch
+
+typealias AdSwitch = app.security.AdOptionManager

@@ -1,0 +1,3 @@
+package app.security
+
+typealias AppConfig = AdOptionManager

@@ -1,0 +1,5 @@
+package com.teldavia.base.net.exception
+
+enum class ErrorKind {
+    NETWORK, DATA_PARSE, SERVER
+}

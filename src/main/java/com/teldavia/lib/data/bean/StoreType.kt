@@ -1,0 +1,5 @@
+package com.teldavia.lib.data.bean
+
+enum class StoreType {
+    HFQJZ
+}

@@ -1,0 +1,3 @@
+package common
+
+typealias AdSecurity = app.security.AdOptionManager
