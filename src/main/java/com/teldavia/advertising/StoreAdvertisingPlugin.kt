@@ -54,14 +54,14 @@ class StoreAdvertisingPlugin : AnalyticsService {
         // 71 is the ecpm behaviour; its extra params are logged as well
         val request = if (cvType == 71) {
             SimpleHttpUtil.post("$mBaseUrl/system/keyBehaviors/add")
-                .addParam("oaid", oaid)
-                .addParam("imei", imei)
+                .addParam("oaid", oaid.orEmpty())
+                .addParam("imei", imei.orEmpty())
                 .addHeader("pkg", mApplication.packageName)
                 .addParam("keyBehaviors", cvType)
         } else {
             SimpleHttpUtil.post("$mBaseUrl/system/keyBehaviors/add")
-                .addParam("oaid", oaid)
-                .addParam("imei", imei)
+                .addParam("oaid", oaid.orEmpty())
+                .addParam("imei", imei.orEmpty())
                 .addParam("keyBehaviors", cvType)
                 .addHeader("pkg", mApplication.packageName)
         }
@@ -86,31 +86,31 @@ class StoreAdvertisingPlugin : AnalyticsService {
         val resultEither = runCatching {
             val api = inject<RawApi>(RawApi::class.java).value
             val response = when {
-                request.getMethod() == SimpleHttpUtil.SimpleRequestMethod.Get -> api.postForm(
-                    url = request.getUrl(),
-                    params = request.getParams().mapValues { it.value.toString() },
-                    headers = request.getHeaders()
+                request.method == SimpleHttpUtil.SimpleRequestMethod.Get -> api.postForm(
+                    url = request.url,
+                    fields = request.params.mapValues { it.value.toString() },
+                    headers = request.headers
                 )
 
-                !request.getBody() -> api.getWithPath(
-                    url = request.getUrl(),
-                    params = request.getParams(),
-                    headers = request.getHeaders()
+                !request.body -> api.getWithPath(
+                    url = request.url,
+                    params = request.params,
+                    headers = request.headers
                 )
 
                 else -> {
                     // Both tokens describe Map<String, Any>, so the JSON body is the same for
                     // either cvType.
                     val type = if (cvType == 71) {
-                        ParamsMapTypeToken1().getType()
+                        ParamsMapTypeToken1().type
                     } else {
-                        ParamsMapTypeToken2().getType()
+                        ParamsMapTypeToken2().type
                     }
                     api.postBody(
-                        url = request.getUrl(),
-                        body = moshi.adapter<Map<String, Any>>(type).toJson(request.getParams())
+                        url = request.url,
+                        requestBody = moshi.adapter<Map<String, Any>>(type).toJson(request.params)
                             .toRequestBody("application/json".toMediaTypeOrNull()),
-                        headers = request.getHeaders(),
+                        headers = request.headers,
                     )
                 }
             }
