@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.StandInAdSetting
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.teldavia.libad.common.HQAdPlatform
 import com.teldavia.libad.common.LibAdApi
@@ -82,6 +83,18 @@ class LibAdApiTest {
         LibAdApi.initSDK(activity, arrayListOf(HQAdPlatform.csj_jh)) { p, ok -> results += p to ok }
         idle()
         assertEquals(listOf(HQAdPlatform.csj_jh to false), results)
+    }
+
+    @Test
+    fun preloadReachesTheSdkOnlyOnceInitialised() {
+        val requests = TTAdSdk.getMediationManager().preloadRequests
+        requests.clear()
+        LibAdApi.preload(activity, HQAdPlatform.csj, rewardAdList = arrayListOf("r1"))
+        assertTrue(requests.isEmpty())
+        LibAdApi.initSDK(activity, arrayListOf(HQAdPlatform.csj))
+        idle()
+        LibAdApi.preload(activity, HQAdPlatform.csj, arrayListOf("s1"), arrayListOf("r1"), null, arrayListOf("f1"))
+        assertEquals(listOf(3, 7, 5), requests.map { (it as MediationPreloadRequestInfo).adType })
     }
 
     @Test
