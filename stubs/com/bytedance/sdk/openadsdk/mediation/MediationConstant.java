@@ -7,8 +7,6 @@ public final class MediationConstant {
     private MediationConstant() {
     }
 
-    public static final String ADN_PANGLE = "pangle";
-
     public enum AdIsReadyStatus {
         AD_IS_READY,
         AD_IS_NOT_READY
