@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.hh;
+import com.bytedance.adsdk.hh.expr.token.FunctionMarker;
 
 import java.util.Map;
 
@@ -31,9 +31,16 @@ public class FunctionCallNode implements ExprNode {
         this.params = params;
     }
 
+    /**
+     * False until the closing ")" has set the arguments.
+     */
+    public boolean isClosed() {
+        return params != null;
+    }
+
     @Override
     public ExprType getType() {
-        return hh.METHOD;
+        return FunctionMarker.METHOD;
     }
 
     @Override
