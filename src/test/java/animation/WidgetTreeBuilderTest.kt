@@ -30,14 +30,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Reads "${key}" as the data's value for key. */
-class KeyResolver : TemplateResolver {
-    override fun createEvaluator(formula: String): TemplateResolver.Evaluator = object : TemplateResolver.Evaluator {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : Any?> evaluate(data: JSONObject): T = data.optString(formula) as T
-    }
-}
-
 fun template(body: String) = JSONObject("""{"meta":{"version":"3.0"},"body":$body}""")
 
 fun findText(view: View, text: String): View? {
@@ -67,7 +59,7 @@ class WidgetTreeBuilderTest {
         })
         manager.addListeners(null)
         manager.addDefaults(null)
-        manager.setCallback(KeyResolver())
+        manager.setCallback(TemplateResolver.EXPRESSION)
     }
 
     @Test

@@ -25,8 +25,8 @@ public class TemplateUtils {
                 if (evaluator == null) {
                     return s;
                 }
-                // A non-String result fails this cast and falls through to returning s unchanged.
-                return (String) evaluator.evaluate(data);
+                Object result = evaluator.evaluate(data);
+                return result == null ? null : String.valueOf(result);
             }
         } catch (Throwable e) {
             e.printStackTrace();
