@@ -1,5 +1,5 @@
 // Stand-in for the Banner pager library (obfuscated in the source): a FrameLayout around a ViewPager2, with the members the question pager calls.
-package com.youth.banner;
+package banner;
 
 import android.content.Context;
 import android.util.AttributeSet;
