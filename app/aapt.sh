@@ -9,6 +9,7 @@ for d in $L/*/; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] && P="$P:$pkg"
 done
-A=""; [ -d ../src/main/assets ] && A="-A ../src/main/assets"
-aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S $A \
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r -F target/resources.ap_ --extra-packages $P
+# Assets go in with jar, stored: aapt refuses asset names outside ASCII (the PDFs are named in Chinese).
+[ -d ../src/main/assets ] && jar -u -0 -f target/resources.ap_ -C ../src/main assets
