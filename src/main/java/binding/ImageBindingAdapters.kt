@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import app.view.DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DensityUtils
 import com.bumptech.glide.Glide
 
 /**
@@ -33,7 +33,7 @@ object ImageBindingAdapters {
                     0,
                     view.width,
                     view.height,
-                    DensityUtils.dp2px(view.context, radius.toInt())
+                    DensityUtils.dp2px(view.context, radius.toInt()).toFloat()
                 )
             }
         }

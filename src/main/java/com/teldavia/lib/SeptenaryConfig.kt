@@ -11,6 +11,9 @@ data class SeptenaryConfig constructor(
     val statusIsDark: Boolean = false,
     val loginActivityProxy: LoginActivityProxy? = null
 ) {
+    /** Hook run before the login screen opens; the default config needs nothing. */
+    fun beforeLogin() {}
 
-
+    /** Checked before the login screen opens; the default config has nothing to check. */
+    fun checkConfig() {}
 }

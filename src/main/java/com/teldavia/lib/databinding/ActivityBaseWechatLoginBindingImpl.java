@@ -227,7 +227,7 @@ public class ActivityBaseWechatLoginBindingImpl extends ActivityBaseWechatLoginB
         if ((dirtyFlags & 0x6fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                     // read viewModel::appName
-                    viewModelOAppName = ((ViewModel != null) ? ViewModel.getAppName() : null);
+                    viewModelOAppName = ((ViewModel != null) ? ViewModel.getText() : null);
                     // Re-registering with a different LiveData stops observing the old one. A null
                     // view model leaves the slot with nothing to observe.
                     updateLiveDataRegistration(0, viewModelOAppName);
@@ -235,7 +235,7 @@ public class ActivityBaseWechatLoginBindingImpl extends ActivityBaseWechatLoginB
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     // read viewModel::isAgree
-                    viewModelOIsAgree = ((ViewModel != null) ? ViewModel.isAgree() : null);
+                    viewModelOIsAgree = ((ViewModel != null) ? ViewModel.getAgreed() : null);
                     updateLiveDataRegistration(1, viewModelOIsAgree);
                     // safeUnbox turns a missing value into false.
                     viewModelOIsAgree1SafeUnbox1 = ViewDataBinding.safeUnbox((viewModelOIsAgree != null) ? viewModelOIsAgree.getValue() : null);
@@ -257,14 +257,14 @@ public class ActivityBaseWechatLoginBindingImpl extends ActivityBaseWechatLoginB
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     // read viewModel::appIcon
-                    viewModelOAppIcon = ((ViewModel != null) ? ViewModel.getAppIcon() : null);
+                    viewModelOAppIcon = ((ViewModel != null) ? ViewModel.getIconRes() : null);
                     updateLiveDataRegistration(2, viewModelOAppIcon);
                     // A null icon value becomes 0.
                     androidxLifecycleLiveDataValueGetViewModelOAppIcon1 = ViewDataBinding.safeUnbox((viewModelOAppIcon != null) ? viewModelOAppIcon.getValue() : null);
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     // read viewModel::isAgree
-                    viewModelOIsAgree1 = ((ViewModel != null) ? ViewModel.isAgree() : null);
+                    viewModelOIsAgree1 = ((ViewModel != null) ? ViewModel.getAgreed() : null);
                     updateLiveDataRegistration(3, viewModelOIsAgree1);
                     viewModelOIsAgree1SafeUnbox = ViewDataBinding.safeUnbox((viewModelOIsAgree1 != null) ? viewModelOIsAgree1.getValue() : null);
                     if(viewModelOIsAgree1SafeUnbox) {
@@ -293,7 +293,7 @@ public class ActivityBaseWechatLoginBindingImpl extends ActivityBaseWechatLoginB
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivCheckbox, drawableIvCheckboxAndroidxAppCompatResourcesGetDrawableIvCheckboxGetContextViewModelAgreedBooleanTrueR);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            com.teldavia.lib.module.login.WechatLoginViewModel.bindAgreeState(this.ivCheckbox, viewModelOIsAgree1SafeUnbox1);
+            com.teldavia.lib.module.login.WechatLoginViewModel.applyPrimaryTint(this.ivCheckbox, viewModelOIsAgree1SafeUnbox1);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewBindings.setThrottledOnClick(this.ivCheckbox, viewModelOnClickAgree, null);

@@ -23,15 +23,14 @@ import com.teldavia.base.util.IntentUtils
 import com.teldavia.lib.SdkManager
 import com.teldavia.lib.data.bean.LoginChannel
 import com.teldavia.lib.data.bean.LoginResp
-import bus.EventHub
-import config.appKey
-import config.appSecret
+import app.security.AppMetaUtil
+import org.greenrobot.eventbus.EventBus
 import event.LoginSuccessEvent
 import logging.Logger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import span.urlSpan
-import statusbar.StatusBarUtil
+import app.privacy.PrivacyPolicyDialog.urlSpan
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import app.prefs.showLongToast
 
 abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, WechatLoginViewModel>() {
@@ -62,7 +61,7 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
                 if (needLoginToastMsg != null) {
                     context.showLongToast(needLoginToastMsg)
                 }
-                SdkManager.sdkConfig.beforeLogin()
+                SdkManager.getSdkConfig().beforeLogin()
                 loginResultLauncherLifecycleObserver.launchLogin(
                     context, WechatLoginActivity::class.java, successCallback, failCallback,
                     extras = extras
@@ -98,9 +97,9 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
         agreementView.movementMethod = LinkMovementMethod.getInstance()
         agreementView.text = ""
         agreementView.append("我已阅读并同意")
-        agreementView.append(urlSpan(this, "《用户协议》", appSecret, null))
+        agreementView.append(urlSpan(this, "《用户协议》", AppMetaUtil.getAppSecret(), null))
         agreementView.append("和")
-        agreementView.append(urlSpan(this, "《隐私政策》", appKey, null))
+        agreementView.append(urlSpan(this, "《隐私政策》", AppMetaUtil.getAppKey(), null))
     }
 
     override fun isSupportToolbar(): Boolean {
@@ -109,14 +108,14 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
 
     @CallSuper
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        StatusBarUtil.setTransparent(this)
-        StatusBarUtil.setLightMode(this)
+        QMUIStatusBarHelper.translucent(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         mViewBinding.lifecycleOwner = this
         mViewModel.text.value = getAppName()
         mViewModel.iconRes.value = getAppIcon()
         // Login starts only after the user taps agree in the dialog. Cancelling leaves agreed
         // unchanged and starts nothing.
-        mViewModel.setChannelCallback {
+        mViewModel.channelCallback = {
             val loginAgreemeng = LoginAgreementDialog()
             loginAgreemeng.show(this,agreement = {
                 mViewModel.agreed.value = true
@@ -125,9 +124,9 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
         }
         // On failure, the known SDK codes map to specific messages and any other code gets the
         // generic one. Both outcomes finish the activity with a result code.
-        mViewModel.setResultCallback { success, _, code, _ ->
+        mViewModel.resultCallback = { success, _, code, _ ->
             if (success) {
-                EventHub.getInstance().post(LoginSuccessEvent())
+                EventBus.getDefault().post(LoginSuccessEvent())
                 IntentUtils.finishWithSuccess(this)
             } else {
                 val msg = when (code) {
@@ -142,7 +141,7 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
         }
         // The SDK result is routed through resultCallback, so it must already be set, as it is
         // above, before a login completes.
-        mViewModel.setLoadingCallback {
+        mViewModel.loadingCallback = {
             SdkManager.login(this) { success, resp, code, failMsg ->
                 Logger.info("qq login :" + success)
                 Logger.info(Gson().toJson(resp))

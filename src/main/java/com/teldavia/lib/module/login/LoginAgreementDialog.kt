@@ -6,9 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.teldavia.lib.R
 import com.teldavia.lib.databinding.DialogClockUserBinding
 import com.teldavia.lib.module.dialog.CommonBindDialog
-import config.appKey
-import config.appSecret
-import span.urlSpan
+import app.privacy.PrivacyPolicyDialog.urlSpan
+import app.security.AppMetaUtil
 
 class LoginAgreementDialog {
 
@@ -30,9 +29,9 @@ class LoginAgreementDialog {
                     tvUser.append("请阅读并同意")
                     // The wording and links mirror setupAgreementText in BaseLoginActivity, so
                     // change them together.
-                    tvUser.append(urlSpan(context, "《用户协议》", appSecret, null))
+                    tvUser.append(urlSpan(context, "《用户协议》", AppMetaUtil.getAppSecret(), null))
                     tvUser.append("和")
-                    tvUser.append(urlSpan(context, "《隐私政策》", appKey, null))
+                    tvUser.append(urlSpan(context, "《隐私政策》", AppMetaUtil.getAppKey(), null))
                     tvRefresh.setOnClickListener {
                         dialog?.dismiss()
                         cancel?.invoke()

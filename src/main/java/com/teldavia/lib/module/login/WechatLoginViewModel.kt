@@ -26,7 +26,7 @@ open class WechatLoginViewModel(
     @DrawableRes
     val iconRes = MutableLiveData<Int>()
 
-    open val channels: List<LoginChannel>
+    val channels: List<LoginChannel>
 
     /**
      * Throws if "login_channel_list" is missing or holds an unknown name. The filter can still
@@ -48,7 +48,7 @@ open class WechatLoginViewModel(
      */
     var loadingCallback: ((() -> Unit) -> Unit)? = null
     var channelCallback: ((Boolean) -> Unit)? = null
-    var resultCallback: ((Boolean, LoginResp?, Int?, String) -> Unit)? = null
+    var resultCallback: ((Boolean, LoginResp?, Int?, String?) -> Unit)? = null
 
     fun startLoading() {
         setStateLoading()

@@ -28,10 +28,10 @@ import com.teldavia.lib.databinding.FragmentWebPageBinding
 
 import java.net.URISyntaxException
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import helper.ProviderHost
-import helper.StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIResHelper as ProviderHost
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
 
 import logging.Logger
 
@@ -84,19 +84,19 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        activity?.window?.statusBarColor = SdkManager.sdkConfig.appId ?: Color.WHITE
+        activity?.window?.statusBarColor = SdkManager.getSdkConfig().statusBgColor ?: Color.WHITE
 
         if (arguments?.getBoolean("need_toolbar") == false) {
             StatusBarHelper.translucent(requireActivity())
         }
 
-        if (SdkManager.sdkConfig.secret) {
+        if (SdkManager.getSdkConfig().statusIsDark) {
             StatusBarHelper.setStatusBarLightMode(activity)
         } else {
             StatusBarHelper.setStatusBarDarkMode(activity)
         }
 
-        mViewModel.viewModelAction = this
+        mViewModel.setViewModelAction(this)
         mViewBinding.viewModel = mViewModel
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
@@ -105,7 +105,7 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
         html = arguments?.getString("html")
 
         if (title != null) {
-            mToolBar?.OooOOoo(title ?: "")
+            mToolBar?.setTitle(title ?: "")
         }
 
         if (arguments?.getBoolean("need_close") == true) {
@@ -138,7 +138,7 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                     onCloseClick(it)
                 }
                 val clearId = View.generateViewId()
-                OooOO0(qmuiAlphaImageButton, clearId, mToolBar?.OooOOOO())
+                addLeftView(qmuiAlphaImageButton, clearId, generateTopBarImageButtonLayoutParams())
             }
         }
 
@@ -226,12 +226,12 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                mViewBinding.webProgress.OooO0oo()
+                mViewBinding.webProgress.start()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                mViewBinding.webProgress.OooO0o0()
+                mViewBinding.webProgress.finish()
             }
 
             override fun onLoadResource(view: WebView?, url: String?) {
@@ -269,16 +269,16 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                 if (this@WebPageFragment.title == null) {
                     if (title == null || title.isEmpty()) {
                         mToolBar?.let { topBar ->
-                            topBar.OooOOoo(
+                            topBar.setTitle(
                                 url!!.substring(
                                     0,
-                                    Math.max(10, url!!.length)
+                                    Math.min(10, url!!.length)
                                 )
                             )
                         }
                     } else {
                         mToolBar?.let { topBar ->
-                            topBar.OooOOoo(title)
+                            topBar.setTitle(title)
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.teldavia.base.util.SystemUtils
 
-import app.view.DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DensityUtils
 
 import app.prefs.showShortToast
 
@@ -40,12 +40,11 @@ class WebPageJNI(private val activity: Activity) {
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-                    SystemUtils.saveBitmap(
-                        resource,
+                    with(SystemUtils) { resource.saveBitmap(
                         activity,
                         "webview",
                         System.currentTimeMillis().toString()
-                    )
+                    ) }
                     showShortToast(activity, "图片已保存至相册")
                 }
 

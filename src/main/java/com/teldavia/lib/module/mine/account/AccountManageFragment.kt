@@ -29,10 +29,10 @@ class AccountManageFragment : BaseVMFragment<FragmentBaseAccountManageBinding,Ac
         val commonDialog = CommonBindDialog<BaseDialogCommonConfirmBinding>()
         // layoutRes must inflate base_dialog_common_confirm, because onBindAction receives a
         // BaseDialogCommonConfirmBinding.
-        commonDialog.layoutRes = R.layout.base_dialog_common_confirm
+        commonDialog.setLayoutRes(R.layout.base_dialog_common_confirm)
         // The dialog argument may be null, so each button dismisses through a safe call and does
         // nothing more when it is absent.
-        commonDialog.onBindAction = { binding, dialog ->
+        commonDialog.setOnBindAction { binding, dialog ->
             binding.viewModel = object : CommonConfirmViewModel("温馨提示","是否确认退出当前账号？",left = "取消",right = "退出") {
                 override fun onRightAction() {
                     commonDialog.showShortToast("退出登录~")
@@ -52,8 +52,8 @@ class AccountManageFragment : BaseVMFragment<FragmentBaseAccountManageBinding,Ac
         val commonDialog = CommonBindDialog<BaseDialogCommonConfirmBinding>()
         // This uses the same confirm layout as the logout dialog. Only the message and the
         // right-hand label differ.
-        commonDialog.layoutRes = R.layout.base_dialog_common_confirm
-        commonDialog.onBindAction = { binding, dialog ->
+        commonDialog.setLayoutRes(R.layout.base_dialog_common_confirm)
+        commonDialog.setOnBindAction { binding, dialog ->
             binding.viewModel = object : CommonConfirmViewModel("温馨提示","是否确认注销账号，注销账号后所有的信息将丢失",left = "取消",right = "注销") {
                 override fun onRightAction() {
                     commonDialog.showShortToast("注销账号~")
@@ -79,7 +79,7 @@ class AccountManageFragment : BaseVMFragment<FragmentBaseAccountManageBinding,Ac
         mViewBinding.viewModel = mViewModel
         // The toolbar may be null, so the title and the white background are applied only when one
         // exists.
-        mToolBar?.OooOOoo(getString(R.string.title_account))
+        mToolBar?.setTitle(getString(R.string.title_account))
         mToolBar?.setBackgroundColor(Color.parseColor("#FFFFFF"))
     }
 }

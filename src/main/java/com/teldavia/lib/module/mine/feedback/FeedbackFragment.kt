@@ -32,8 +32,8 @@ class FeedbackFragment : BaseVMFragment<FragmentBaseFeedbackBinding,FeedbackView
         mViewBinding.viewModel = mViewModel
         // Register the listener so that the view model's onSuccess and onError callbacks reach
         // this page.
-        mViewModel.listener = this
-        mToolBar?.OooOOoo(getString(R.string.title_feedback))
+        mViewModel.setFeedbackListener(this)
+        mToolBar?.setTitle(getString(R.string.title_feedback))
         mToolBar?.setBackgroundColor(Color.parseColor("#FFFFFF"))
     }
 

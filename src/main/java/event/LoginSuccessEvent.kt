@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on the event bus when a login finishes successfully.
+ */
+class LoginSuccessEvent
