@@ -11,4 +11,8 @@ object GlobalConfig {
     var scheme: String = ""
     var salt: String = ""
     var version: String = ""
+    // Ad spaces of the fetched app config that no ad screen reads (banner, feed, draw feed)
+    var CSJ_BANNER_SPACE_ID: String = ""
+    var CSJ_NATIVE_EXPRESS_FEED_SPACE_ID: String = ""
+    var CSJ_DRAW_EXPRESS_FEED_SPACE_ID: String = ""
 }

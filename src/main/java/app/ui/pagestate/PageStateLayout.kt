@@ -113,7 +113,7 @@ class PageStateLayout(private val builder: Builder) {
 
         builder.component.apply {
             when (this) {
-                is BaseActivity -> {
+                is BaseActivity<*> -> {
                     // Containers are tried in order: the dedicated container, then app content,
                     // then the window content.
                     host = findViewById<ViewGroup>(R.id.appPageStateContainer)

@@ -211,7 +211,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
                             when (it.advertType) {
                                 61
                                 -> {
-                                    GlobalConfig.CSJ_SPLASH_SPACE_ID =
+                                    GlobalConfig.host =
                                         it.advertisingSpaceId.toString()
                                 }
 
@@ -223,19 +223,19 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
 
                                 63
                                 -> {
-                                    GlobalConfig.CSJ_REWARD_VIDEO_SPACE_ID =
+                                    GlobalConfig.token =
                                         it.advertisingSpaceId.toString()
                                 }
 
                                 64
                                 -> {
-                                    GlobalConfig.CSJ_FULL_SCREEN_SPACE_ID =
+                                    GlobalConfig.appKey =
                                         it.advertisingSpaceId.toString()
                                 }
 
                                 65
                                 -> {
-                                    GlobalConfig.CSJ_INTERACTION_EXPRESS_SPACE_ID =
+                                    GlobalConfig.appKey =
                                         it.advertisingSpaceId.toString()
                                 }
 

@@ -101,7 +101,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() , CoroutineS
         mViewBinding = onCreateViewBinding()
         var rootView: View? = mViewBinding.root
         if (isSupportToolbar()) {
-            rootView = surroundToolbarLayout(rootView, null)
+            rootView = surroundToolbarLayout(mViewBinding.root, null)
             // With no toolbar found or back icon disabled, the back button gets no listener.
             if (mToolBar != null && isNeedBackIcon()) {
                 setBackButtonClickListener()
@@ -193,7 +193,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() , CoroutineS
             val root = layoutInflater.inflate(R.layout.base_root_with_qmuitopbar_layout, container, false)
             root as LinearLayout
             mToolBar = root.findViewById<View?>(R.id.appToolbar) as QMUITopBar?
-            root.findViewById<FrameLayout>(R.id.appContent).addView(contentView, FrameLayout.LayoutParams(-1, -1))
+            root.findViewById<FrameLayout>(R.id.appContent)!!.addView(contentView, FrameLayout.LayoutParams(-1, -1))
             return root
         }
         return contentView

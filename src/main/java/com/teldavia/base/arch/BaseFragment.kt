@@ -42,7 +42,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
         var rootView: View? = mViewBinding.root
         // With a null container, no toolbar is wrapped or found, and no back listener is set.
         if (isSupportToolbar() && container != null) {
-            rootView = surroundToolbarLayout(rootView, container)
+            rootView = surroundToolbarLayout(mViewBinding.root, container)
             if (mToolBar != null && isNeedBackIcon()) {
                 setBackButtonClickListener()
             }
@@ -152,7 +152,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
             val root = LayoutInflater.from(context).inflate(R.layout.base_root_with_qmuitopbar_layout, container as ViewGroup, false)
             root as LinearLayout
             mToolBar = root.findViewById<View?>(R.id.appToolbar) as QMUITopBar?
-            root.findViewById<FrameLayout>(R.id.appContent).addView(contentView, FrameLayout.LayoutParams(-1, -1))
+            root.findViewById<FrameLayout>(R.id.appContent)!!.addView(contentView, FrameLayout.LayoutParams(-1, -1))
             return root
         }
         return contentView

@@ -44,7 +44,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         if (pageState == null) return
         // ERROR is never passed to mStateView. By default the ViewModel is set back to normal
         // instead.
-        if (pageState.getPageStateType() === PageStateType.ERROR) {
+        if (pageState.pageStateType === PageStateType.ERROR) {
             handleErrorPageState(pageState)
         } else {
             mStateView.showState(pageState)

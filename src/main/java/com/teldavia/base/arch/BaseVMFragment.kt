@@ -67,10 +67,10 @@ abstract class BaseVMFragment<VB : ViewBinding,VM : BaseViewModel>: BaseFragment
         mStateView = getStateViewBuilder().build()
         //是否无动画结束
         if (getActivity() is BaseActivity<*>) {
-            (getActivity() as BaseActivity<*>).setFinishWithoutAnim(
+            (getActivity() as BaseActivity<*>).isFinishWithoutAnim =
                 arguments?.getBoolean(
                     "finish_without_anim",
-                    false) == true)
+                    false) == true
         }
         super.onActivityCreated(savedInstanceState)
     }
@@ -80,7 +80,7 @@ abstract class BaseVMFragment<VB : ViewBinding,VM : BaseViewModel>: BaseFragment
      */
     @CallSuper
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        if (mViewModel.isNeedEventBus()) {
+        if (mViewModel.isNeedEventBus) {
             mViewModel.register()
         }
     }

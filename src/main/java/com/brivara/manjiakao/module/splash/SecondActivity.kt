@@ -85,9 +85,9 @@ class SecondActivity : BaseSplashActivity() {
 
     override fun getAdData(): AdData {
         return AdData().apply {
-            setId(GlobalConfig.port)
-            setAdvertisingSpaceId(GlobalConfig.port)
-            setAdvertPlatform(HQAdPlatform.csj.code)
+            id = GlobalConfig.port
+            advertisingSpaceId = GlobalConfig.port
+            advertPlatform = HQAdPlatform.csj.code
         }
     }
 

@@ -15,9 +15,9 @@ class SplashActivity : BaseSplashActivity(){
         return AdData().apply {
             // Uses host, while SecondActivity uses port, so the two splash screens ask for
             // different ads.
-            setId(GlobalConfig.host)
-            setAdvertisingSpaceId(GlobalConfig.host)
-            setAdvertPlatform(HQAdPlatform.csj.code)
+            id = GlobalConfig.host
+            advertisingSpaceId = GlobalConfig.host
+            advertPlatform = HQAdPlatform.csj.code
         }
     }
 

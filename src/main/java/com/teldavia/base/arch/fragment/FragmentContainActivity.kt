@@ -9,7 +9,7 @@ import com.teldavia.base.databinding.BaseFragmentContainLayoutBinding
 class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBinding>() {
 
     /**
-     * The fragment is created once per activity instance, so createFragment and getCurrFragment
+     * The fragment is created once per activity instance, so createFragment and currFragment
      * return the same fragment.
      */
     private val fragmentLazy = lazy {
@@ -29,7 +29,8 @@ class FragmentContainActivity : BaseFragmentActivity<BaseFragmentContainLayoutBi
         return intent?.getStringExtra("INTENT_FRAGMENT_NAME") ?: throw RuntimeException()
     }
 
-    override fun getCurrFragment(): Fragment = createFragment()
+    override val currFragment: Fragment
+        get() = createFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate creates any views, or it has no effect.

@@ -110,7 +110,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
      */
     private fun showSplashAd(splashAdInfoWrapper: HQAdInfoWrapper) {
         splashAdLoader.showAd(splashAdInfoWrapper,
-            findViewById(R.id.splashAdContainer), {}, object : IHQAdShowCallback {
+            findViewById<ViewGroup>(R.id.splashAdContainer)!!, {}, object : IHQAdShowCallback {
                 override fun closeAd() {
                     goToMainActivity()
                 }
