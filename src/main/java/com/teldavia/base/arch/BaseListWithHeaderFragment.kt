@@ -11,7 +11,7 @@ import com.teldavia.base.databinding.FragmentBaseListWithHeaderBinding
  * The binding is fixed to FragmentBaseListWithHeaderBinding, which supplies toolbarLayout,
  * appBarLayout and refreshLayoutView.
  */
-abstract class BaseListWithHeaderFragment<VM : BaseListViewModel<T>, T> : BaseListFragment<FragmentBaseListWithHeaderBinding, VM, T>() {
+abstract class BaseListWithHeaderFragment<VM : BaseListViewModel<T>, T : Any> : BaseListFragment<FragmentBaseListWithHeaderBinding, VM, T>() {
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         // Base list setup runs first; the header is added after it.
         super.onFragmentCreated(view, savedInstanceState)

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Calls the callback with this scope and data, returning its result unchanged.
  */
-suspend fun CoroutineScope.dispatchBooleanCallback(callback: Coroutine<Any>.BooleanCallback<Any>, data: Any?) = callback.function(this, data)
+suspend fun CoroutineScope.dispatchBooleanCallback(callback: Coroutine<Any>.BooleanBlock<Any?>, data: Any?) = callback.block(this, data)

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Passes this scope and data to the callback; any result is dropped.
  */
-suspend fun CoroutineScope.dispatchCallback(callback: Coroutine<Any>.Callback<Any>, data: Any?) {
-    callback.function(this, data)
+suspend fun CoroutineScope.dispatchCallback(callback: Coroutine<Any>.ValueContextBlock<Any?>, data: Any?) {
+    callback.block(this, data)
 }

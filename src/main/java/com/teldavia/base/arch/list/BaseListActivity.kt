@@ -24,7 +24,7 @@ import com.teldavia.base.arch.list.loadmore.LoadMoreType
  *
  * @param T item类型
  */
-abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T>
+abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T : Any>
   : BaseVMActivity<VB, VM>(),
   OnItemClickListener<T>,
   OnItemLongClickListener<T> {
@@ -56,7 +56,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T>
      * A new list instance goes to the adapter on every emission, so a list mutated in place and
      * posted again is not the same object as the one already submitted.
      */
-    private fun <T> onDataListChanged(activity: BaseListActivity<*, *, T>, list: List<T>) {
+    private fun <T : Any> onDataListChanged(activity: BaseListActivity<*, *, T>, list: List<T>) {
       activity.submitList2(list.toMutableList())
     }
 
@@ -147,7 +147,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T>
     // A null state is ignored.
     val state = pageState ?: return
 
-    val requestType = state.requestType
+    val requestType = state.loadType
     val stateType = state.pageStateType
     when (stateType) {
       PageStateType.LOADING -> {
@@ -255,13 +255,13 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T>
   }
 
   override fun handleErrorPageState(pageState: PageState) {
-    mStateView.showPageState(pageState)
+    mStateView.showState(pageState)
   }
 
   /**
    * Returning false leaves the long press unconsumed.
    */
-  override fun onItemLongClick(view: View, data: T, position: Int): Boolean {
+  override fun onItemLongClick(view: View, data: T?, position: Int): Boolean {
     return false
   }
 

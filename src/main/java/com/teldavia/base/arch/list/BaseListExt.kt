@@ -2,12 +2,12 @@ package com.teldavia.base.arch.list
 
 import com.teldavia.base.arch.list.adapter.CommonAdapter
 
-fun <T> BaseListFragment<*, *, T>.createAdapter(
+fun <T : Any> BaseListFragment<*, *, T>.createAdapter(
   itemRootBrId: Int,
   layoutId: Int,
   stateBrId: Int = 0,
   extraBrId: Int = 0,
-  map: Map<Int, Any?>? = null
+  map: Map<Int, Any>? = null
 ): CommonAdapter<T> {
   // The fragment's diff callback is used, and the fragment serves as the click, long-click and
   // retry listener.

@@ -25,7 +25,7 @@ import widget.loadmore.Task
  * Screen base for a list backed by BaseListViewModel: pull-to-refresh, load more at the end or
  * load earlier items at the top, and page states routed to the list or the full-page state view.
  */
-abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> : BaseVMFragment<VB, VM>(), OnItemClickListener<T>,
+abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T : Any> : BaseVMFragment<VB, VM>(), OnItemClickListener<T>,
     OnItemLongClickListener<T> {
 
     protected lateinit var mRecyclerView: RecyclerView
@@ -157,7 +157,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
     }
 
     override fun handleErrorPageState(pageState: PageState) {
-        mStateView.showPageState(pageState)
+        mStateView.showState(pageState)
     }
 
     /**
@@ -329,7 +329,7 @@ abstract class BaseListFragment<VB : ViewBinding, VM : BaseListViewModel<T>, T> 
         }
     }
 
-    override fun onItemLongClick(view: View, item: T, position: Int): Boolean {
+    override fun onItemLongClick(view: View, item: T?, position: Int): Boolean {
         return false
     }
 

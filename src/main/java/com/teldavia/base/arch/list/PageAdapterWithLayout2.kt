@@ -4,7 +4,7 @@ import com.teldavia.base.arch.list.adapter.CommonAdapter
 
 class PageAdapterWithLayout2 protected constructor(
 ) : CommonAdapter<Any>(
-  null,
+  EqualItemCallback(),
   0,
   0,
   0,
