@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 class MainHttpClient : BaseRetrofitClient() {
     override fun customizeOkHttp(builder: OkHttpClient.Builder) {
-        builder.addInterceptor(HeaderInterceptor(HeaderStore.getHeaders()))
+        builder.addInterceptor(HeaderInterceptor(HeaderStore.headers))
         val sLoggingInterceptor = HttpLoggingInterceptor()
         // NONE logs nothing. Raise the level to see traffic.
         sLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)

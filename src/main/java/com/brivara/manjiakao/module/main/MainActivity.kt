@@ -11,7 +11,7 @@ import com.teldavia.lib.ad.RewardAdHelper
 import com.teldavia.lib.data.bean.AdData
 import com.teldavia.libad.common.HQAdPlatform
 import com.brivara.manjiakao.R
-import com.brivara.manjiakao.data.adapter.showUnlockDialog
+import com.brivara.manjiakao.data.adapter.BindingAdapters.showUnlockDialog
 import com.brivara.manjiakao.databinding.ActivityMainBinding
 import com.brivara.manjiakao.module.base.MYBaseMainActivity
 import com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment
@@ -20,7 +20,7 @@ import com.brivara.manjiakao.module.main.exam.SimulatedExamFragment
 import com.brivara.manjiakao.module.main.practice.SequentialPracticeFragment
 import com.brivara.manjiakao.module.mine.MineFragment
 import config.GlobalConfig
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.showShortToast
 
 class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {

@@ -12,7 +12,7 @@ import com.brivara.manjiakao.module.base.MYBaseFragment
 import com.brivara.manjiakao.view.ScorePop
 import kotlin.random.Random
 import popup.PopupDialog
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, ColorBlindnessViewModel>(), ScorePop.OnClickAgainListener{
 

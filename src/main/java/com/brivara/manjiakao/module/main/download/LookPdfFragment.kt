@@ -5,7 +5,7 @@ import android.view.View
 import com.teldavia.base.util.ActivityStarter
 import com.brivara.manjiakao.databinding.FragmentLookPdfBinding
 import com.brivara.manjiakao.module.base.MYBaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LookPdfFragment : MYBaseFragment<FragmentLookPdfBinding, LookPdfViewModel>() {
