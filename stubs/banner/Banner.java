@@ -1,4 +1,4 @@
-// Stand-in for the Banner pager library (obfuscated in the source): a FrameLayout around a ViewPager2, with the members the question pager calls.
+// Stand-in for the banner pager library the quiz page used (its names are obfuscated in the source): a ViewPager2 in a frame.
 package banner;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class Banner extends FrameLayout {
-    private final ViewPager2 viewPager;
+    private final ViewPager2 pager;
 
     public Banner(Context context) {
         this(context, null);
@@ -17,52 +17,35 @@ public class Banner extends FrameLayout {
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager2(context);
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager = new ViewPager2(context);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    @SuppressWarnings("rawtypes")
-    public void setAdapter(RecyclerView.Adapter adapter) {
-        viewPager.setAdapter(adapter);
+    public void setAdapter(RecyclerView.Adapter<?> adapter) {
+        pager.setAdapter(adapter);
     }
 
-    /** The adapter set last; the pages are empty until one is set. */
-    @SuppressWarnings("rawtypes")
-    public RecyclerView.Adapter getAdapter() {
-        RecyclerView.Adapter adapter = viewPager.getAdapter();
-        return adapter != null ? adapter : new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-                throw new IllegalStateException("no adapter");
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 0;
-            }
-        };
+    public RecyclerView.Adapter<?> getAdapter() {
+        return pager.getAdapter();
     }
 
-    /** Whether the user may swipe between pages; with false only setCurrentItem moves them. */
-    public Banner OooOo0O(boolean userInput) {
-        viewPager.setUserInputEnabled(userInput);
+    /** Whether the user may swipe between pages. */
+    public Banner OooOo0O(boolean userInputEnabled) {
+        pager.setUserInputEnabled(userInputEnabled);
         return this;
     }
 
+    /** Adds a page change callback. */
     public Banner OooOoO0(ViewPager2.OnPageChangeCallback callback) {
-        viewPager.registerOnPageChangeCallback(callback);
+        pager.registerOnPageChangeCallback(callback);
         return this;
     }
 
-    public void setCurrentItem(int position) {
-        viewPager.setCurrentItem(position);
+    public void setCurrentItem(int item) {
+        pager.setCurrentItem(item);
     }
 
     public int getCurrentPager() {
-        return viewPager.getCurrentItem();
+        return pager.getCurrentItem();
     }
 }
