@@ -1,9 +1,11 @@
 // Stand-in for the GroMore SDK's MediationConstant: ad network names, ad readiness and bidding-loss reasons.
 package com.bytedance.sdk.openadsdk.mediation;
 
-public class MediationConstant {
-
+public final class MediationConstant {
     public static final String ADN_PANGLE = "pangle";
+
+    private MediationConstant() {
+    }
 
     public enum AdIsReadyStatus {
         AD_IS_READY,
