@@ -14,6 +14,6 @@ open class SeptenaryViewModel(val app: Application) : BaseViewModel(app) {
      */
     @Throws(Exception::class)
     open fun gotoLogin() {
-        WechatLoginActivity.loginWithChannels(app)
+        WechatLoginActivity.loginWithChannelsInNewTask(app)
     }
 }
