@@ -35,7 +35,7 @@ public class ViewHelper {
             while (viewParent != null) {
                 // Every QMUIPullRefreshLayout up the chain is notified, not just the nearest one.
                 if (viewParent instanceof QMUIPullRefreshLayout) {
-                    ((QMUIPullRefreshLayout) viewParent).OooOo0O();
+                    ((QMUIPullRefreshLayout) viewParent).openSafeDisallowInterceptTouchEvent();
                 }
                 viewParent = viewParent.getParent();
             }

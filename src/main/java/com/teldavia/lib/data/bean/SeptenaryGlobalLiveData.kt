@@ -3,7 +3,7 @@ package com.teldavia.lib.data.bean
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.teldavia.lib.SdkManager
-import injection.DependencyContext
+import org.koin.core.context.GlobalContext
 
 object SeptenaryGlobalLiveData {
 
@@ -18,8 +18,8 @@ object SeptenaryGlobalLiveData {
             // Seed with the stored login info, using the globally registered Context
             postValue(
                 SdkManager.getLoginResp(
-                    DependencyContext.INSTANCE.container().scopeRegistry().rootScope()
-                        .resolve(Context::class, null, null) as Context
+                    GlobalContext.get()
+                        .get<Context>(Context::class, null, null)
                 )
             )
         }
