@@ -1,6 +1,7 @@
 package app.model;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
@@ -54,21 +55,21 @@ public class ExaminationItemViewModel {
     public void setMediaType(Integer mediaType) { this.mediaType = mediaType; }
     public String getKnackImgUrlMy() { return knackImgUrlMy; }
     public void setKnackImgUrlMy(String knackImgUrlMy) { this.knackImgUrlMy = knackImgUrlMy; }
-    public String getOptionA() { return optionA; }
+    @Nullable public String getOptionA() { return optionA; }
     public void setOptionA(String optionA) { this.optionA = optionA; }
-    public String getOptionB() { return optionB; }
+    @Nullable public String getOptionB() { return optionB; }
     public void setOptionB(String optionB) { this.optionB = optionB; }
-    public String getOptionC() { return optionC; }
+    @Nullable public String getOptionC() { return optionC; }
     public void setOptionC(String optionC) { this.optionC = optionC; }
-    public String getOptionD() { return optionD; }
+    @Nullable public String getOptionD() { return optionD; }
     public void setOptionD(String optionD) { this.optionD = optionD; }
-    public String getOptionE() { return optionE; }
+    @Nullable public String getOptionE() { return optionE; }
     public void setOptionE(String optionE) { this.optionE = optionE; }
-    public String getOptionF() { return optionF; }
+    @Nullable public String getOptionF() { return optionF; }
     public void setOptionF(String optionF) { this.optionF = optionF; }
-    public String getOptionG() { return optionG; }
+    @Nullable public String getOptionG() { return optionG; }
     public void setOptionG(String optionG) { this.optionG = optionG; }
-    public String getOptionH() { return optionH; }
+    @Nullable public String getOptionH() { return optionH; }
     public void setOptionH(String optionH) { this.optionH = optionH; }
     public String getAnswer() { return answer; }
     public void setAnswer(String answer) { this.answer = answer; }

@@ -36,6 +36,31 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
             activity?.finish()
         }
 
+        // The average divides by the exam count, so it is computed from the observed count rather
+        // than alongside the other queries, and recomputed whenever that count changes. Observed
+        // once, so a resume adds no observer that would divide by a stale count.
+        mViewModel.oExaminationNum.observeForever({count->
+            mViewModel.execute{
+                RoomDataBase.getInstance().reportCardDao.sumScores(1)
+            }.onSuccess{
+                Logger.log("总分数："+it)
+                // A null or zero total, or no exam yet, leaves the previously shown average unchanged.
+                if (it!=null && it>0 && count>0){
+                    // average score = total score / number of exams
+                    val average = it /(count*1.0f)
+                    Logger.log("平均分："+average)
+                    // "#.##" keeps at most two decimals and drops trailing zeros: a total of 265
+                    // over 3 exams gives 88.333…, shown as "88.33", while 270 over 3 shows as
+                    // "90".
+                    val df = DecimalFormat("#.##")
+                    mViewModel.oAverage.value = df.format(average)
+                }
+
+            }.onError{
+
+            }
+        })
+
 
     }
 
@@ -65,29 +90,6 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
 
         }
 
-        // The average divides by the exam count, so it is computed from the observed count rather
-        // than alongside the other queries, and recomputed whenever that count changes.
-        mViewModel.oExaminationNum.observeForever({count->
-            mViewModel.execute{
-                RoomDataBase.getInstance().reportCardDao.sumScores(1)
-            }.onSuccess{
-                Logger.log("总分数："+it)
-                // A null or zero total leaves the previously shown average unchanged.
-                if (it!=null && it>0){
-                    // average score = total score / number of exams
-                    val average = it /(count*1.0f)
-                    Logger.log("平均分："+average)
-                    // "#.##" keeps at most two decimals and drops trailing zeros: a total of 265
-                    // over 3 exams gives 88.333…, shown as "88.33", while 270 over 3 shows as
-                    // "90".
-                    val df = DecimalFormat("#.##")
-                    mViewModel.oAverage.value = df.format(average)
-                }
-
-            }.onError{
-
-            }
-        })
     }
 
     fun onClickConfidentialRoll(){

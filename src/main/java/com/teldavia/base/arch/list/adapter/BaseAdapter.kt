@@ -35,8 +35,10 @@ abstract class BaseAdapter<T : Any, VB : ViewDataBinding>(
     open val onRetryClickListener: Task? = null
 ) : ListAdapter<T, RecyclerView.ViewHolder>(AsyncDifferConfig.Builder(diffCallback).build()) {
 
-    private val callback = diffCallback
-    private val retry = onRetryClickListener
+    // Read when used: subclasses such as CommonAdapter override these, and their values are not
+    // set yet while this constructor runs.
+    private val callback get() = diffCallback
+    private val retry get() = onRetryClickListener
     private var loadMoreState = LoadMoreState.STATE_NONE
 
     abstract fun getLayoutId(viewType: Int): Int
