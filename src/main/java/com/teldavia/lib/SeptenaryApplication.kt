@@ -181,9 +181,6 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
         initAdSdk()
         GlobalScope.launch {
             try {
-                if (SharedPrefs.checkFirstLaunch(this@SeptenaryApplication)) {
-                    SdkManager.reportAdvertisingAction()
-                }
                 awaitAll(
                     async {
                         // A failed request leaves optionInfo null, so the advert loop below does
@@ -256,6 +253,10 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
                     },
                     async { }
                 )
+                // After the config: the upload is sent only in online mode, which the config sets.
+                if (SharedPrefs.checkFirstLaunch(this@SeptenaryApplication)) {
+                    SdkManager.reportAdvertisingAction()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.security.AdOptionManager
 import com.brivara.manjiakao.module.main.MainActivity
 import com.bytedance.sdk.openadsdk.StandInAdSetting
 import org.json.JSONObject
@@ -49,7 +50,11 @@ class AppAdsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = StandInAdSetting.reset()
+    fun setUp() {
+        StandInAdSetting.reset()
+        // A fresh process: no config yet.
+        AdOptionManager.optionInfo = null
+    }
 
     @After
     fun tearDown() {
