@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +35,8 @@ import java.time.Duration
  * with every ad switch on), once with the ad stand-in loading and once failing.
  */
 @RunWith(RobolectricTestRunner::class)
+// The click throttle reads the wall clock; instrumented, it follows the test's clock.
+@Config(instrumentedPackages = ["ui.binding"])
 class AppAdsTest {
     companion object {
         private var port = 0
