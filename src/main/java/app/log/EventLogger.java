@@ -2,6 +2,8 @@ package app.log;
 
 import android.content.Context;
 
+import logging.Logger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

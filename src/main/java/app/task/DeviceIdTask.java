@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.registry.AppInfoRegistry;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class DeviceIdTask extends DelayedTask {
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 
 public final class TaskScheduler {
     private List<DelayedTask> tasks = new ArrayList<>(3);
