@@ -86,6 +86,34 @@ class WidgetTreeBuilderTest {
     }
 
     @Test
+    fun swiperWithoutAutoplayShowsItsPages() {
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
+            {"type":"Swiper","id":"pages","autoplay":"false","loop":"false",
+             "dataList":[{"name":"first"},{"name":"second"},{"name":"third"}],
+             "children":[{"type":"Text","id":"page","text":"${'$'}{name}"}]}"""), JSONObject(), null)
+        val swiper = root.findView("pages").m() as BaseSwiper<*>
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+
+        assertEquals(3, swiper.viewPager.adapter!!.count)
+        assertEquals(0, swiper.viewPager.currentItem)
+        assertNotNull(findText(swiper.viewPager, "first"))
+    }
+
+    @Test
+    fun progressWidgetFillsItsShare() {
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
+            {"type":"View","children":[{"type":"Progress","id":"bar","width":"200","height":"20","progress":"40"}]}"""),
+            JSONObject(), null)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        ShadowLooper.idleMainLooper()
+
+        val bar = root.findView("bar").m() as ViewGroup
+        assertEquals(200, bar.width)
+        assertEquals(80, bar.getChildAt(0).width)
+    }
+
+    @Test
     fun unknownTypeIsReportedAndRenderedAsView() {
         val builder = WidgetTreeBuilder(context)
         val root = builder.buildFromJsonWithData(

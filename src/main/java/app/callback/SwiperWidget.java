@@ -162,9 +162,8 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
             ((OooO0O0_2) wp_3).addItem(view);
         }
 
-        // Autoplay starts only after every page has been added.
-        if (autoplay) {
-            ((OooO0O0_2) wp_3).start();
-        }
+        // The pager is started after every page has been added; start() itself schedules
+        // autoplay only when it is on.
+        ((OooO0O0_2) wp_3).start();
     }
 }

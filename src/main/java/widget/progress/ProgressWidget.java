@@ -77,6 +77,8 @@ public class ProgressWidget extends OooO0o_2 {
         ((ProgressLayout) wp_3).setProgressBgColor(progressBgColor);
         ((ProgressLayout) wp_3).setProgressColor(progressColor);
         ((ProgressLayout) wp_3).setTextColor(textColor);
+        // The bar widths come from the laid-out width, so progress is set once the view has one.
+        wp_3.post(() -> ((ProgressLayout) wp_3).setProgress(progress));
     }
 
 }

@@ -65,6 +65,9 @@ class ExpressionParserTest {
     fun callsFunctions() {
         assertEquals(100, eval("max(score, 100)"))
         assertEquals(-3, eval("min(1, 2.5, -3)"))
+        assertEquals(6, eval("max(1, min(5, 9)) + 1"))
+        assertEquals(8, eval("(max(1, 3) + 1) * 2"))
+        assertEquals(4, eval("min(max(2, 4), 10)"))
         try {
             eval("nosuch(1)")
             fail()

@@ -27,7 +27,7 @@ public class RightParenTokenizer extends BaseTokenizer {
             // 回归给下一个处理
             return target.parse(input, current, prevTokenList);
         }
-        // 回溯到方法名或左括号，收集其间的节点
+        // 回溯到未闭合的方法名或左括号，收集其间的节点；已闭合的内层调用只是一个参数节点
         LinkedList<ExprNode> expr = new LinkedList<>();
         ExprNode first;
         do {
@@ -36,7 +36,7 @@ public class RightParenTokenizer extends BaseTokenizer {
             first = prevTokenList.pollFirst();
             if (first == null) {
                 break;
-            } else if (first.getType() == FunctionMarker.METHOD || first.getType() == Punctuation.LEFT_PAREN) {
+            } else if (first instanceof FunctionCallNode && !((FunctionCallNode) first).isClosed() || first.getType() == Punctuation.LEFT_PAREN) {
                 break;
             } else {
                 expr.addFirst(first);
