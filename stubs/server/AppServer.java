@@ -73,6 +73,7 @@ public class AppServer {
         p.setProperty("advert.61", "100000061");
         p.setProperty("advert.63", "100000063");
         p.setProperty("advert.64", "100000064");
+        p.setProperty("advert.65", "100000065");
         p.setProperty("update.downloadLink", "");
         return p;
     }

@@ -232,7 +232,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
 
                                 65
                                 -> {
-                                    GlobalConfig.appKey =
+                                    GlobalConfig.port =
                                         it.advertisingSpaceId.toString()
                                 }
 

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.security.AdOptionManager
 import com.brivara.manjiakao.module.main.MainActivity
+import com.brivara.manjiakao.module.splash.SecondActivity
 import com.bytedance.sdk.openadsdk.StandInAdSetting
+import config.GlobalConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +60,7 @@ class AppAdsTest {
         StandInAdSetting.reset()
         // A fresh process: no config yet.
         AdOptionManager.optionInfo = null
+        SecondActivity.splashAdInfoWrapper = null
     }
 
     @After
@@ -99,18 +103,22 @@ class AppAdsTest {
         fail("no $b in ${behaviours()}")
     }
 
-    /** From the launcher: agree to the privacy policy, then the screen after the splash. */
-    private fun startApp(): MainActivity {
+    /** From the launcher: agree to the privacy policy, then main after the splash. */
+    private fun startApp(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, leaveSplash(MainActivity::class.java)).setup().get()
+
+    /** From the launcher: agree to the privacy policy; the splash hands over to the screen [to]. */
+    private fun leaveSplash(to: Class<out Activity>): Intent {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
         val next = awaitNextScreen()
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(to.name, next.component!!.className)
         assertTrue(splash.get().isFinishing)
         splash.pause().stop().destroy()
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        return next
     }
 
     /** A study item on main: its unlock dialog's "watch video", then the reward ad. */
@@ -145,6 +153,34 @@ class AppAdsTest {
         unlockStudyItem(main)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("请观看完整视频，才能免费使用一次哟！~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun secondSplashShowsTheAdTheFirstPreloadedThenMain() {
+        startServer("switch.second_splash_ad" to "true")
+        val second = Robolectric.buildActivity(SecondActivity::class.java, leaveSplash(SecondActivity::class.java))
+        awaitBehaviour("71/61")
+        // The first splash started the second splash's load (type 65's space) as it handed over.
+        idle(1_000)
+        assertEquals("100000065", SecondActivity.splashAdInfoWrapper!!.adParam!!.adSpaceId)
+
+        second.setup()
+        val container = second.get().findViewById<ViewGroup>(R.id.splashAdContainer)
+        repeat(300) { if (container.childCount == 0) { idle(10); Thread.sleep(10) } }
+        assertEquals(1, container.childCount)
+        repeat(300) { if (behaviours().count { it == "71/61" } < 2) { idle(10); Thread.sleep(10) } }
+        assertEquals(2, behaviours().count { it == "71/61" })
+        assertEquals(MainActivity::class.java.name, awaitNextScreen().component!!.className)
+        // The interstitial on main keeps type 64's space.
+        assertEquals("100000064", GlobalConfig.appKey)
+    }
+
+    @Test
+    fun secondSplashWithTheStandInFailingStillReachesMain() {
+        StandInAdSetting.fill = false
+        startServer("switch.second_splash_ad" to "true")
+        Robolectric.buildActivity(SecondActivity::class.java, leaveSplash(SecondActivity::class.java)).setup()
+        assertEquals(MainActivity::class.java.name, awaitNextScreen().component!!.className)
     }
 
     @Test

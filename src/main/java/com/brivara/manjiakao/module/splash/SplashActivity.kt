@@ -35,6 +35,7 @@ class SplashActivity : BaseSplashActivity(){
         // This flag also gates the ad preload in SecondActivity, so both screens agree on whether
         // it is shown.
         if (AppConfig.isAdShown("second_splash_ad")) {
+            SecondActivity.startPreloadSplashAd(this)
             SecondActivity.start(this)
         } else {
             MainActivity.start(this)

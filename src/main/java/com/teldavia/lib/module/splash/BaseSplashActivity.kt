@@ -115,6 +115,13 @@ abstract class BaseSplashActivity : FragmentActivity() {
                     goToMainActivity()
                 }
 
+                override fun showSuccess(showEcpm: MediationAdEcpmInfo?) {
+                    // A preloaded splash reports its eCPM when shown, as a loaded one does.
+                    GlobalScope.launch {
+                        SdkManager.uploadEcpm(71, showEcpm?.ecpm.toString(), 61)
+                    }
+                }
+
                 override fun fail() {
                     goToMainActivity()
                 }
