@@ -187,14 +187,14 @@ public class FragmentExaminationListBindingImpl extends FragmentExaminationListB
         java.lang.Integer viewModelOCorrectCount = null;
         java.lang.Integer viewModelOErrorCount = null;
 
-        if ((dirtyFlags & 0x61L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
             // read viewModel.getOCurrentIndex
             androidx.lifecycle.LiveData<java.lang.Integer> viewModelOCurrentIndexData = viewModel != null ? viewModel.getOCurrentIndex() : null;
             updateLiveDataRegistration(0, viewModelOCurrentIndexData);
             viewModelOCurrentIndex = viewModelOCurrentIndexData != null ? viewModelOCurrentIndexData.getValue() : null;
         }
 
-        if ((dirtyFlags & 0x62L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
             // read viewModel.getOQuestionCount
             androidx.lifecycle.LiveData<java.lang.Integer> viewModelOQuestionCountData = viewModel != null ? viewModel.getOQuestionCount() : null;
             updateLiveDataRegistration(1, viewModelOQuestionCountData);

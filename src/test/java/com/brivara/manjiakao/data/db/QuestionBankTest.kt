@@ -3,6 +3,7 @@ package com.brivara.manjiakao.data.db
 import app.dbinit.DatabaseInitializer
 import com.brivara.manjiakao.data.db.model.ReportCard
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.koin.core.context.stopKoin
@@ -24,12 +25,13 @@ class QuestionBankTest {
     fun shippedQuestionsAreReadInOrderAndSampledForTheExam() {
         val dao = RoomDataBase.getInstance().primaryDao
         val all = io { dao.getQuestionsByKemu(1) }
-        assertEquals((1..11).toList(), all.map { it.id })
+        assertEquals((1..11).toList() + (13..117).toList(), all.map { it.id })
         assertEquals(setOf(0, 1, 2), all.map { it.questionType }.toSet())
         assertEquals("16", all[0].answer)
-        // The exam sample leaves out media_type 1 rows without a knack image (id 11).
-        val sample = io { dao.getRandomQuestionSample(1) }
-        assertEquals((1..10).toSet(), sample.map { it.id }.toSet())
+        // The exam takes 100 questions, leaving out media_type 1 rows without a knack image (id 11).
+        val sample = io { dao.getRandomQuestionSample(1) }.map { it.id }
+        assertEquals(100, sample.toSet().size)
+        assertTrue(11 !in sample)
     }
 
     @Test

@@ -86,7 +86,7 @@ class QuizFlowTest {
         menu.fragment<SequentialPracticeFragment>().onClickPractice()
         val quiz = openQuiz(menu)
         val vm = quiz.mViewModel
-        assertEquals(11, quiz.mViewBinding.banner.adapter!!.itemCount)
+        assertEquals(116, quiz.mViewBinding.banner.adapter!!.itemCount)
         assertEquals("顺序练习", quiz.mViewBinding.headerLayout.midTextView.text.toString())
 
         // Question 1 (A is right): counted, and the next question shows a second later.
@@ -94,6 +94,8 @@ class QuizFlowTest {
         assertEquals(1, vm.oCorrectCount.value)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, quiz.mViewBinding.banner.getCurrentPager())
+        // The header's counter shows the current question of the whole bank.
+        assertTrue(find(quiz.requireView(), "2/116") != null)
 
         // Question 2 (B is right): A is wrong, the answer and explanation show, a second tap is ignored.
         val second = page(quiz, 1)
@@ -112,26 +114,38 @@ class QuizFlowTest {
         idle()
         assertEquals(2, quiz.mViewBinding.banner.getCurrentPager())
         assertEquals(3, vm.oCurrentIndex.value)
+        assertTrue(find(quiz.requireView(), "3/116") != null)
     }
 
     @Test
     fun mockExamIsTimedSubmittedAndCountedOnTheExamHome() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val before = io { cards.countReports(1) }
+        val passedBefore = io { cards.countPassing(1) }
         main.onClickExam()
         val homeController = openNext(main)
         val home = homeController.get().fragment<SimulatedExamFragment>()
         home.onClickPractice()
         val quiz = openQuiz(homeController.get())
         val vm = quiz.mViewModel
-        // The sample leaves out the one picture question without its knack image.
-        assertEquals(10, quiz.mViewBinding.banner.adapter!!.itemCount)
+        assertEquals(100, quiz.mViewBinding.banner.adapter!!.itemCount)
         waitFor { quiz.mViewBinding.headerLayout.midTextView.text.startsWith("4") }
 
-        // A multiple-choice question ignores option taps.
-        val first = vm.dataList.first()
-        page(quiz, 0).findViewById<View>(option[first.answer] ?: R.id.button_select_A).performClick()
-        assertEquals(if (first.questionType == 2) 0 else 1, vm.oCorrectCount.value)
+        // Each question is answered right; a multiple-choice question ignores option taps and is
+        // left with "next".
+        for ((i, question) in vm.dataList.withIndex()) {
+            val right = vm.oCorrectCount.value!!
+            page(quiz, i).findViewById<View>(option[question.answer] ?: R.id.button_select_A).performClick()
+            if (question.questionType == 2) {
+                assertEquals(right, vm.oCorrectCount.value)
+                quiz.onClickNextListener(page(quiz, i))
+            } else {
+                assertEquals(right + 1, vm.oCorrectCount.value)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            }
+            idle()
+        }
+        assertTrue(vm.oCorrectCount.value!! > 90)
 
         quiz.mViewBinding.headerLayout.rightImageView.performClick()
         idle()
@@ -142,6 +156,7 @@ class QuizFlowTest {
         homeController.pause().resume()
         waitFor { home.mViewModel.oExaminationNum.value == before + 1 }
         val passed = io { cards.countPassing(1) }
+        assertEquals(passedBefore + 1, passed)
         val average = io { cards.sumScores(1) } / (before + 1f)
         waitFor { home.mViewModel.oQualifiedNum.value == passed }
         waitFor { home.mViewModel.oAverage.value == java.text.DecimalFormat("#.##").format(average) }
