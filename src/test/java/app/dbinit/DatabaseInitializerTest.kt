@@ -25,7 +25,7 @@ class DatabaseInitializerTest {
         jkbd { db ->
             // Room opens version 4 without a migration.
             assertEquals(4, db.version)
-            assertEquals(11, count(db, "select count(*) from question where kemu = 1"))
+            assertEquals(116, count(db, "select count(*) from question where kemu = 1"))
             assertEquals(3, count(db, "select count(distinct questionType) from question"))
             db.execSQL("insert into report_card (crtTime,mSubjectType,oQuestionCount,oCorrectCount,oErrorCount,oScore,oTime) values (1,1,10,9,1,9,60)")
         }
