@@ -117,9 +117,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
 
                 override fun showSuccess(showEcpm: MediationAdEcpmInfo?) {
                     // A preloaded splash reports its eCPM when shown, as a loaded one does.
-                    GlobalScope.launch {
-                        SdkManager.uploadEcpm(71, showEcpm?.ecpm.toString(), 61)
-                    }
+                    uploadSplashEcpm(showEcpm)
                 }
 
                 override fun fail() {
@@ -196,11 +194,7 @@ abstract class BaseSplashActivity : FragmentActivity() {
                     // ms this timer (type 3) goes to main on its own.
                     startJob(3, 5 * 1000)
                 }
-                // GlobalScope keeps the upload running after this activity finishes. A null
-                // showEcpm is sent as the string "null".
-                GlobalScope.launch {
-                    SdkManager.uploadEcpm(71, showEcpm?.ecpm.toString(), 61)
-                }
+                uploadSplashEcpm(showEcpm)
             }
 
             override fun fail() {
@@ -209,6 +203,14 @@ abstract class BaseSplashActivity : FragmentActivity() {
                 goToMainActivity()
             }
         })
+    }
+
+    private fun uploadSplashEcpm(showEcpm: MediationAdEcpmInfo?) {
+        // GlobalScope keeps the upload running after this activity finishes. A null showEcpm is
+        // sent as the string "null".
+        GlobalScope.launch {
+            SdkManager.uploadEcpm(71, showEcpm?.ecpm.toString(), 61)
+        }
     }
 
     companion object SplashLauncher {
