@@ -178,20 +178,29 @@ class WidgetTreeBuilderTest {
                 events.add("ugen:" + event.event.optString("type"))
             }
         })
-        val body = JSONObject("""{"type":"View","id":"card","children":[{"type":"Text","id":"t","text":"x","alpha":"1"}]}""")
+        val body = JSONObject("""{"type":"View","id":"card","children":[{"type":"Text","id":"t","text":"x","alpha":"1"},
+            {"type":"Text","id":"timers","events":"[{\"trigger\":\"delay\",\"delay\":\"300\",\"type\":\"onDelay\"},
+            {\"trigger\":\"interval\",\"interval\":\"200\",\"repeat\":true,\"type\":\"onTick\"}]"}]}""")
             .put("events", """[{"trigger":"tap","type":"onClick"},
-                {"trigger":"delay","delay":"100","type":"onAnimation","nodeId":"t",
+                {"trigger":"delay","delay":"600","type":"onAnimation","nodeId":"t",
                  "animatorSet":{"animators":[{"type":"alpha","valueFrom":1,"valueTo":0.5,"duration":100}]}}]""")
             .put("triggers", """[{"on":"custom://score","handlers":["global://emit?from=listener"]},
                 {"on":"global://tap","handlers":["global://update?score=3"]}]""")
         val root = builder.buildFromJsonWithData(JSONObject().put("meta", JSONObject()).put("body", body), JSONObject(), null)
         val card = root.findView("card").m()
+        System.gc()
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("ugen:onTick"), events)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        assertEquals(listOf("ugen:onTick", "ugen:onDelay", "ugen:onTick"), events)
+        events.clear()
 
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        assertEquals(listOf("widget:score:{from=listener}", "ugen:onClick"), events)
+        assertEquals(listOf("widget:score:{from=listener}", "ugen:onClick"), events.filter { it != "ugen:onTick" })
+        assertEquals(5, events.count { it == "ugen:onTick" })
         assertEquals(0.5f, root.findView("t").m().alpha, 0.01f)
     }
 

@@ -97,6 +97,8 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     private boolean eventsStarted;
     private TapGesture tapGesture;
     private SlideGesture slideGesture;
+    private DelayedAction delayedAction;
+    private IntervalAction intervalAction;
 
     public OooO0o_2(Context context) {
         this(context, null);
@@ -267,15 +269,15 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
         }
         UGenEvent delay = if__2.get(EVENT_DELAY);
         if (delay != null) {
-            DelayedAction action = new DelayedAction(hh_3, delay, this);
-            action.setListener(cw);
-            action.start();
+            delayedAction = new DelayedAction(hh_3, delay, this);
+            delayedAction.setListener(cw);
+            delayedAction.start();
         }
         UGenEvent interval = if__2.get(EVENT_INTERVAL);
         if (interval != null) {
-            IntervalAction action = new IntervalAction(hh_3, interval, this);
-            action.setListener(cw);
-            action.start();
+            intervalAction = new IntervalAction(hh_3, interval, this);
+            intervalAction.setListener(cw);
+            intervalAction.start();
         }
     }
 
