@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
@@ -12,7 +13,8 @@ import logging.Logger
 object DatabaseInitializer {
     fun copyDatabaseFromAssets(context: Context) {
         val file = File(context.getDatabasePath("jkbd.zip").path)
-        // The copied zip acts as a done marker, so later launches skip copying and unzipping.
+        // The copied zip acts as a done marker, so later launches skip copying and unzipping. A
+        // failed copy or unzip deletes it, so the next launch tries again.
         if (!file.exists()) {
             val inputStream: InputStream = context.assets.open("jkbd.zip")
             file.parentFile.mkdirs()
@@ -21,10 +23,15 @@ object DatabaseInitializer {
             var length: Int
             // The loop ends when read returns -1 at end of stream. length bounds each write so old
             // buffer bytes are never written.
-            while (inputStream.read(buffer).also { length = it } > 0) {
-                fileOutputStream.write(buffer, 0, length)
+            try {
+                while (inputStream.read(buffer).also { length = it } > 0) {
+                    fileOutputStream.write(buffer, 0, length)
+                }
+                fileOutputStream.flush()
+            } catch (e: IOException) {
+                file.delete()
+                throw e
             }
-            fileOutputStream.flush()
             fileOutputStream.close()
             inputStream.close()
             // 解压到数据库目录
@@ -33,6 +40,9 @@ object DatabaseInitializer {
                     File(context.getDatabasePath("jkbd.zip").path).parentFile
                 val flagUnzip = unzipFile(file, outDir)
                 Logger.log("拷贝数据库结果：$flagUnzip")
+                if (!flagUnzip) {
+                    file.delete()
+                }
             }
         }
     }

@@ -88,8 +88,6 @@ public class DislikeIconView extends View {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
-
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

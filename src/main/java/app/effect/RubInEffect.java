@@ -67,7 +67,7 @@ public class RubInEffect extends Effect {
 				gradient = new LinearGradient(this.width, 0, 0, 0, Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP);
 				break;
 			case "right":
-				gradient = new LinearGradient(-this.width, 0, 0, this.height, Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP);
+				gradient = new LinearGradient(-this.width, 0, 0, 0, Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP);
 				break;
 			case "top":
 				gradient =  new LinearGradient(0, this.height, 0, 0, Color.TRANSPARENT, Color.WHITE, Shader.TileMode.CLAMP);

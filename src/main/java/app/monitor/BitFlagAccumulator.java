@@ -12,7 +12,7 @@ public class BitFlagAccumulator {
      */
     public static void addFlags(long mask) {
         for(int count = 0; count < 5; count++) {
-            long expect = flags.get();
+            Long expect = flags.get();
             long update = expect | mask;
             if(flags.compareAndSet(expect, update)) {
                 return;

@@ -11,7 +11,8 @@ public class NpthThreadHolder {
     private static volatile Handler workerHandler;
 
     public static HandlerThread getWorkerThread() {
-        if (workerThread == null) {
+        // The handler is set last, so a non-null handler means the thread is ready too.
+        if (workerHandler == null) {
             synchronized (NpthThreadHolder.class) {
                 if (workerThread == null) {
                     // getLooper blocks until the started thread has a looper. The handler is

@@ -29,7 +29,6 @@ public final class JsonResponseConverter<T> implements Converter<ResponseBody, T
      * A leading UTF-8 byte order mark would break JsonReader, so it is skipped.
      */
     private static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
-    private static final Object EMPTY_SENTINEL = new Object();
     private static final List EMPTY_LIST = new ArrayList<>();
 
     private final JsonAdapter<T> dataAdapter;
@@ -64,11 +63,12 @@ public final class JsonResponseConverter<T> implements Converter<ResponseBody, T
                                 // reader.
                                 result = dataAdapter.fromJsonValue(response.getData());
                             } else {
-                                // A successful response without data is returned without checking the rest of the document.
+                                // A successful response without data is returned without checking the rest of the document,
+                                // as a new empty list where T takes one (a list or Any) and as null otherwise.
                                 try {
-                                    return (T) EMPTY_LIST;
+                                    return dataAdapter.fromJsonValue(EMPTY_LIST);
                                 } catch (Exception e) {
-                                    return (T) EMPTY_SENTINEL;
+                                    return null;
                                 }
                             }
 

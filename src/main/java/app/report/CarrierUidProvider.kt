@@ -5,6 +5,7 @@ import app.util.SimUtil
 import android.content.Context
 import android.net.Network
 import android.text.TextUtils
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class CarrierUidProvider(
     private val config: FetchConfig
@@ -13,7 +14,7 @@ abstract class CarrierUidProvider(
     open val timeout: Long = config.timeout
     open var result: ReportInfo = ReportInfo("-11128")
 
-    private val listeners = ArrayList<UidListener>()
+    private val listeners = CopyOnWriteArrayList<UidListener>()
 
     fun addListener(listener: UidListener) {
         listeners.add(listener)

@@ -26,7 +26,7 @@ class ShellUtil {
     }
 
     /**
-     * 读取Stream中的数据，读到不足一个缓冲区时结束
+     * 读取Stream中的数据，读到流结束为止
      *
      * @param inStream 输入流
      * @return 读取到的内容
@@ -41,14 +41,13 @@ class ShellUtil {
         StringBuilder out = new StringBuilder();
         try {
             int size;
-            // Reading stops at the first read shorter than the 512-byte buffer. For example, 1200
-            // bytes arriving as 512, 512 and 176 end after the third read.
+            // Reading stops at the end of the stream, when the process has closed its output.
             do {
                 size = inStream.read(buffer);
                 if (size > 0) {
                     out.append(new String(buffer, 0, size));
                 }
-            } while (size >= bufferSize);
+            } while (size != -1);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,8 +68,8 @@ class ShellUtil {
         Process process = null;
         String successMsg = null;
         try {
-            // One sh process gets the command on stdin. Closing stdin lets the shell exit so that
-            // waitFor can return, and output is read only after that.
+            // One sh process gets the command on stdin. Closing stdin lets the shell exit; its output
+            // is read to the end before waitFor, so a full pipe never blocks it.
             process = Runtime.getRuntime().exec("sh");
             out = new BufferedOutputStream(process.getOutputStream());
             in = new BufferedInputStream(process.getInputStream());
@@ -80,9 +79,9 @@ class ShellUtil {
             out.flush();
             out.close();
 
-            process.waitFor();
-
             successMsg = readStream(in);
+
+            process.waitFor();
 
         } catch (Exception e) {
             // 执行失败时返回 null

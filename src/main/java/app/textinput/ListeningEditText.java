@@ -53,7 +53,6 @@ public class ListeningEditText extends EditText {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = heightMeasureSpec, width = widthMeasureSpec;
         if (listener != null) {
             // the listener returns an array of two adjusted specs, width at index 0 and height at
             // index 1
@@ -62,7 +61,6 @@ public class ListeningEditText extends EditText {
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
-        super.onMeasure(width, height);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TextInputWidget extends OooO0o_2 {
             case "phone":
                 return InputType.TYPE_CLASS_PHONE;
             case "email":
-                return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
             case "password":
                 return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             default:

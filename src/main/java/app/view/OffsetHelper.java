@@ -33,7 +33,7 @@ public final class OffsetHelper {
     }
 
     public int getLayoutLeft() {
-        return leftAndRightOffset;
+        return layoutLeft;
     }
 
     public int getTopAndBottomOffset() {

@@ -33,4 +33,14 @@ class DatabaseInitializerTest {
         DatabaseInitializer.copyDatabaseFromAssets(context)
         jkbd { db -> assertEquals(1, count(db, "select count(*) from report_card")) }
     }
+
+    @Test
+    fun aFailedUnpackIsTriedAgainOnTheNextLaunch() {
+        // A directory in the database's place makes the unzip fail.
+        val db = context.getDatabasePath("jkbd.db").apply { mkdirs() }
+        DatabaseInitializer.copyDatabaseFromAssets(context)
+        db.delete()
+        DatabaseInitializer.copyDatabaseFromAssets(context)
+        jkbd { assertEquals(116, count(it, "select count(*) from question where kemu = 1")) }
+    }
 }

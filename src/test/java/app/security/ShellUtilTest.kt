@@ -17,6 +17,12 @@ class ShellUtilTest {
         assertEquals("42\n", ShellUtil.getInstance().execShell("echo $((6 * 7))"))
     }
 
+    @Test(timeout = 20_000)
+    fun execShellReturnsOutputLargerThanThePipeBuffer() {
+        // About 109 KB, more than a pipe holds before the writer must wait for a reader.
+        assertEquals((1..20000).joinToString("\n", postfix = "\n"), ShellUtil.getInstance().execShell("seq 1 20000"))
+    }
+
     @Test
     fun getSystemPropertyReadsProperty() {
         assertEquals(Build.VERSION.SDK_INT.toString(), ShellUtil.getInstance().getSystemProperty("ro.build.version.sdk"))

@@ -67,7 +67,9 @@ public class FunctionCallNode implements ExprNode {
         // Every argument is followed by a comma, e.g. max(1,2) is described as "max(1,2,)".
         if (params != null && params.length > 0) {
             for (int i = 0; i < params.length; i++) {
-                sb.append(params[i].describe());
+                if (params[i] != null) {
+                    sb.append(params[i].describe());
+                }
                 sb.append(",");
             }
         }

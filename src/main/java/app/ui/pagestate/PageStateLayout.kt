@@ -38,8 +38,8 @@ class PageStateLayout(private val builder: Builder) {
             val currentStateType = PageStateType.NORMAL
             val newStateType = pageState.pageStateType
 
-            // Cached views carry R.id.state_view, so this detaches the previous overlay. Re-adding
-            // a view that still has a parent throws.
+            // Cached views carry R.id.state_view, so this detaches the previous overlay. A cached
+            // view still held by an earlier host is detached from it in bindStateView.
             removeStateView(host)
             if (currentStateType != newStateType) {
                 val layoutId = when (pageState.pageStateType) {
@@ -69,6 +69,7 @@ class PageStateLayout(private val builder: Builder) {
         host: ViewGroup,
         pageState: PageState
     ) {
+        (stateContent.parent as? ViewGroup)?.removeView(stateContent)
         host.addView(stateContent)
 
         builder.background?.let {

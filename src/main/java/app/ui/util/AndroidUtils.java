@@ -78,6 +78,11 @@ public class AndroidUtils {
                 } catch (Throwable e) {
                     output = null;
                     e.printStackTrace();
+                } finally {
+                    if (gaussianTmpIn != null) gaussianTmpIn.destroy();
+                    if (gaussianTmpOut != null) gaussianTmpOut.destroy();
+                    if (guassianBlur != null) guassianBlur.destroy();
+                    if (renderScript != null) renderScript.destroy();
                 }
                 return output;
             }
