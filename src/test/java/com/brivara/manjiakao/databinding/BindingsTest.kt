@@ -92,6 +92,8 @@ class BindingsTest {
             val expected = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl"
             assertEquals(name, expected, binding.javaClass.simpleName)
         }
+        // The question page's first pass after inflation binds before its question is set.
+        ItemExaminationBinding.inflate(inflater).executePendingBindings()
     }
 
     private fun waitFor(cond: () -> Boolean) {

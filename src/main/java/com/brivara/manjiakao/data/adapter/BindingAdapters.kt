@@ -62,7 +62,7 @@ object BindingAdapters {
     @BindingAdapter("load_html_text")
     @JvmStatic
     fun setHtmlText(view: TextView, text: String?) {
-        view.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
+        view.text = Html.fromHtml(text ?: "", Html.FROM_HTML_MODE_LEGACY)
     }
 
     /**

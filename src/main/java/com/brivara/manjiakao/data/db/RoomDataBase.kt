@@ -40,14 +40,17 @@ abstract class RoomDataBase : RoomDatabase() {
          * first.
          */
         fun getInstance(): RoomDataBase {
-            if (instance == null) {
-                instance = Room.databaseBuilder(
-                    MyApplication.getInstance(),
-                    RoomDataBase::class.java,
-                    "jkbd.db"
-                ).build()
+            // Built under the lock, so threads calling at once share one instance.
+            synchronized(this) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(
+                        MyApplication.getInstance(),
+                        RoomDataBase::class.java,
+                        "jkbd.db"
+                    ).build()
+                }
+                return instance!!
             }
-            return instance!!
         }
     }
 }

@@ -25,7 +25,8 @@ class SecondActivity : BaseSplashActivity() {
     companion object {
         /**
          * Kept in the companion so a loaded ad outlives the activity that started the load;
-         * getPreloadAd hands it to this screen.
+         * getPreloadAd hands it to this screen once and lets it go, so the next preload loads a
+         * new one.
          */
         var splashAdInfoWrapper: HQAdInfoWrapper? = null
 
@@ -96,7 +97,7 @@ class SecondActivity : BaseSplashActivity() {
     }
 
     override fun getPreloadAd(): HQAdInfoWrapper? {
-        return splashAdInfoWrapper
+        return splashAdInfoWrapper.also { splashAdInfoWrapper = null }
     }
 
     /**

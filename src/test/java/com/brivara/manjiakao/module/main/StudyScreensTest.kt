@@ -141,7 +141,13 @@ class StudyScreensTest {
         assertEquals("100分", right.findViewById<TextView>(R.id.score_tv).text.toString())
         assertEquals(test.activity.getString(R.string.color_test_good_tip), right.findViewById<TextView>(R.id.tip_tv).text.toString())
 
-        click(right.findViewById(R.id.return_main_menu))
+        // The popup closed with back instead of "try again": submitting the same answers scores them alike.
+        ShadowDialog.getLatestDialog().dismiss()
+        click(test.next)
+        val again = ShadowDialog.getLatestDialog().findViewById<View>(R.id.score_tv).rootView
+        assertEquals("100分", again.findViewById<TextView>(R.id.score_tv).text.toString())
+
+        click(again.findViewById(R.id.return_main_menu))
         assertTrue(test.activity.isFinishing)
     }
 

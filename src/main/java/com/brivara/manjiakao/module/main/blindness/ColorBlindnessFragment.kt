@@ -87,6 +87,9 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
 
     private fun showScore(){
         // 等待提交的时候
+        // Scored afresh, so submitting again after the popup is closed without a retry counts the
+        // answers once.
+        score = 0
         cardList.forEach {
             // Each correct card adds 10, so ten cards give at most 100; for example, 7 correct
             // answers give 70.

@@ -38,8 +38,9 @@ class SimulatedExamFragment : MYBaseFragment<FragmentSimulatedExamBinding,Simula
 
         // The average divides by the exam count, so it is computed from the observed count rather
         // than alongside the other queries, and recomputed whenever that count changes. Observed
-        // once, so a resume adds no observer that would divide by a stale count.
-        mViewModel.oExaminationNum.observeForever({count->
+        // once per view, and only while it lives, so a resume adds no observer that would divide
+        // by a stale count.
+        mViewModel.oExaminationNum.observe(viewLifecycleOwner, {count->
             mViewModel.execute{
                 RoomDataBase.getInstance().reportCardDao.sumScores(1)
             }.onSuccess{

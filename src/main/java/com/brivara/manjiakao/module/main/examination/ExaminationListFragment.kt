@@ -352,12 +352,12 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                 }else{
                     mViewModel.timerResume()
                     //观察倒计时文本显示
-                    mViewModel.oCountdownText.observeForever {
+                    mViewModel.oCountdownText.observe(viewLifecycleOwner) {
                         mViewBinding.headerLayout.setMidText(it)
                     }
                 }
 
-        mViewModel.oAnsweredCount.observeForever {
+        mViewModel.oAnsweredCount.observe(viewLifecycleOwner) {
             Logger.d("回答数："+mViewModel.oAnsweredCount.value.toString())
             Logger.d("总题数："+mViewModel.oQuestionCount.value.toString())
             Logger.d("剩余题数："+mViewModel.oQuestionCount.value?.minus(mViewModel.oAnsweredCount.value!!))

@@ -16,6 +16,7 @@ import com.brivara.manjiakao.module.main.exam.SimulatedExamFragment
 import com.brivara.manjiakao.module.main.practice.SequentialPracticeFragment
 import com.teldavia.base.arch.fragment.FragmentContainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.koin.core.context.stopKoin
 import app.device.SharedPrefs
 import org.robolectric.Shadows.shadowOf
@@ -66,8 +68,11 @@ class QuizFlowTest {
         return null
     }
 
+    private lateinit var quizHost: ActivityController<FragmentContainActivity>
+
     private fun openQuiz(from: Activity): ExaminationListFragment {
-        val quiz = openNext(from).get().fragment<ExaminationListFragment>()
+        quizHost = openNext(from)
+        val quiz = quizHost.get().fragment<ExaminationListFragment>()
         waitFor { quiz.mViewBinding.banner.adapter?.itemCount ?: 0 > 0 }
         return quiz
     }
@@ -160,6 +165,10 @@ class QuizFlowTest {
         val average = io { cards.sumScores(1) } / (before + 1f)
         waitFor { home.mViewModel.oQualifiedNum.value == passed }
         waitFor { home.mViewModel.oAverage.value == java.text.DecimalFormat("#.##").format(average) }
+
+        // Closed, the exam home leaves nothing observing its count.
+        homeController.pause().stop().destroy()
+        assertFalse(home.mViewModel.oExaminationNum.hasObservers())
     }
 
     @Test
@@ -177,5 +186,10 @@ class QuizFlowTest {
         find(dialog.requireView(), "交卷")!!.performClick()
         waitFor { quiz.requireActivity().isFinishing }
         assertEquals(before + 1, io { cards.countReports(1) })
+
+        // Closed, the exam leaves nothing observing its countdown and answered count.
+        quizHost.pause().stop().destroy()
+        assertFalse(quiz.mViewModel.oCountdownText.hasObservers())
+        assertFalse(quiz.mViewModel.oAnsweredCount.hasObservers())
     }
 }
