@@ -183,6 +183,8 @@ public class AnimationConfig {
         private String type;
         private float valueFrom;
         private float valueTo;
+        private int colorFrom;
+        private int colorTo;
         private float[] values;
         private String interpolator;
         private long startDelay;
@@ -224,15 +226,15 @@ public class AnimationConfig {
             if (view != null) {
                 context = view.getContext();
             }
-            // Colors are stored as their packed int values in the float fields. Only valueTo goes
-            // through template resolution; valueFrom is parsed as written.
+            // Colors keep their packed ARGB ints in the int fields, as a float would round their low
+            // bits. Only valueTo goes through template resolution; valueFrom is parsed as written.
             if (TextUtils.equals("backgroundColor", item.getType())) {
                 String vTo = json.optString("valueTo");
                 vTo = TemplateUtils.resolve(vTo, object.te());
                 int fColor = GradientParser.parseColorOrBlack(json.optString("valueFrom"));
                 int tColor = GradientParser.parseColorOrBlack(vTo);
-                item.setValueFrom(fColor);
-                item.setValueTo(tColor);
+                item.setColorFrom(fColor);
+                item.setColorTo(tColor);
             } else if ((TextUtils.equals("translateX", item.getType())
                     || TextUtils.equals("translateY", item.getType()))
                     && context != null) {
@@ -312,6 +314,22 @@ public class AnimationConfig {
 
         public void setValueTo(float valueTo) {
             this.valueTo = valueTo;
+        }
+
+        public int getColorFrom() {
+            return colorFrom;
+        }
+
+        public void setColorFrom(int colorFrom) {
+            this.colorFrom = colorFrom;
+        }
+
+        public int getColorTo() {
+            return colorTo;
+        }
+
+        public void setColorTo(int colorTo) {
+            this.colorTo = colorTo;
         }
 
         public void setInterpolator(String interpolator) {

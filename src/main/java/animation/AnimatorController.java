@@ -69,7 +69,7 @@ public class AnimatorController {
                 // ArgbEvaluator below; float interpolation would blend the packed number, not the
                 // channels.
                 if (TextUtils.equals(item.getType(), "backgroundColor")) {
-                    animator.setIntValues((int) item.getValueFrom(), (int) item.getValueTo());
+                    animator.setIntValues(item.getColorFrom(), item.getColorTo());
                 } else {
                     animator.setFloatValues(item.getValueFrom(), item.getValueTo());
                 }

@@ -124,13 +124,15 @@ public class TemplateParser {
             node.i18n = props.optJSONObject("i18n");
         }
 
-        // Must run before "children" is read below, because applyTargetProps may append a child to
-        // this object's "children" array.
+        // A CustomComponent with a target gets a copy of its "children" with the target appended;
+        // the template JSON itself is left unchanged, so every build sees the same children.
+        JSONArray childJsArray = null;
         if (TextUtils.equals(componentName, "CustomComponent")) {
-            applyTargetProps(object, node.props);
+            childJsArray = applyTargetProps(object, node.props);
         }
-
-        JSONArray childJsArray = object.optJSONArray("children");
+        if (childJsArray == null) {
+            childJsArray = object.optJSONArray("children");
+        }
         if (childJsArray != null && childJsArray.length() > 0) {
             int absCount = 0;
             for (int i = 0; i < childJsArray.length(); i++) {
@@ -174,6 +176,9 @@ public class TemplateParser {
                     // For example, children [A, absolute B, C] become [A, C, B]: C goes to index 2
                     // - 1 = 1, ahead of the appended B.
                     node.addChildAt(i - absCount, childNode);
+                } else {
+                    // A dropped child takes no place either.
+                    absCount++;
                 }
             }
         }
@@ -181,23 +186,23 @@ public class TemplateParser {
     }
 
     /**
-     * Looks up the events entry for targetId as a JSON string and overlays targetProps on it. The
-     * result is appended to childJson's "children", which changes the input template JSON. Does
-     * nothing without targetProps.
+     * Looks up the events entry for targetId as a JSON string and overlays targetProps on it.
+     * Returns a copy of childJson's "children" with the result appended, leaving the input
+     * template JSON unchanged, or null without targetProps.
      */
-    private void applyTargetProps(JSONObject childJson, JSONObject props) {
+    private JSONArray applyTargetProps(JSONObject childJson, JSONObject props) {
         if (events == null) {
-            return;
+            return null;
         }
         if (props == null) {
-            return;
+            return null;
         }
         String targetId = props.optString("targetId");
 
         try {
             String target = events.optString(targetId);
             if (TextUtils.isEmpty(target)) {
-                return;
+                return null;
             }
             JSONObject targetJson = new JSONObject(target);
             JSONObject targetProps = props.optJSONObject("targetProps");
@@ -219,22 +224,19 @@ public class TemplateParser {
                     }
                 }
 
-                JSONArray children = childJson.optJSONArray("children");
-                if (children == null) {
-                    children = new JSONArray();
+                JSONArray given = childJson.optJSONArray("children");
+                JSONArray children = new JSONArray();
+                for (int i = 0; given != null && i < given.length(); i++) {
+                    children.put(given.opt(i));
                 }
                 children.put(targetJson);
-                // An existing array was changed in place by put above. Only a newly created array
-                // needs attaching.
-                if (!childJson.has("children")) {
-                    childJson.put("children", children);
-                }
+                return children;
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-
+        return null;
     }
 
     /**

@@ -143,10 +143,10 @@ public class WidgetTreeBuilder {
         if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
+                if (TextUtils.equals(view.jc(), "RecyclerLayout") && nodeModel != null) {
                     // A RecyclerLayout with no inline children takes its items from the template's
-                    // sub-templates. This relies on nodeModel, which is set by buildFromJson and
-                    // buildFromJsonWithData.
+                    // sub-templates. These come from nodeModel, which is set by buildFromJson and
+                    // buildFromJsonWithData; before either there are none.
                     final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
                     if (subTemplates != null && subTemplates.size() > 0) {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
@@ -207,7 +207,10 @@ public class WidgetTreeBuilder {
         rootWidget = buildWidgetTree(nodeModel.getRootNode(), null);
         if (renderCallback != null) {
             renderCallback.onRenderReady();
-            rootWidget.aq(renderCallback);
+            // The root is null when its type is not registered.
+            if (rootWidget != null) {
+                rootWidget.aq(renderCallback);
+            }
         }
         return rootWidget;
     }
@@ -229,7 +232,9 @@ public class WidgetTreeBuilder {
         rootWidget = buildWidgetSorted(nodeModel.getRootNode(), null);
         if (renderCallback != null) {
             renderCallback.onRenderReady();
-            rootWidget.aq(renderCallback);
+            if (rootWidget != null) {
+                rootWidget.aq(renderCallback);
+            }
         }
         // 准备好后，再设置一下属性
         applyAttributes(rootWidget);
@@ -407,7 +412,7 @@ public class WidgetTreeBuilder {
         if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(view.jc(), "RecyclerLayout")) {
+                if (TextUtils.equals(view.jc(), "RecyclerLayout") && nodeModel != null) {
                     final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
                     if (subTemplates != null && subTemplates.size() > 0) {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
@@ -417,6 +422,10 @@ public class WidgetTreeBuilder {
                             }
                         }
                     }
+                }
+                // A leaf container returns here, so it takes the parent's layout params now.
+                if (lp != null) {
+                    view.aq(lp.toLayoutParams());
                 }
                 return view;
             } else {
@@ -432,7 +441,7 @@ public class WidgetTreeBuilder {
             }
         }
 
-        // Reached only when the widget is not a leaf container.
+        // Leaf containers applied these before returning above.
         if (lp != null) {
             view.aq(lp.toLayoutParams());
         }

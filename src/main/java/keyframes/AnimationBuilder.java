@@ -88,7 +88,8 @@ public abstract class AnimationBuilder {
             if (valueMap instanceof TreeMap) {
                 float value = ((TreeMap<Float, String>) valueMap).lastKey();
                 if (value != 100f) {
-                    addKeyframe(100f, valueMap.get(value));
+                    // Keyframe times are fractions, so the end is 1 (100%).
+                    addKeyframe(1f, valueMap.get(value));
                 }
             }
         }

@@ -35,12 +35,16 @@ public class GestureThrough {
 
         final View rootView = childView.m().getRootView();
         int size = pendingEvents.size();
+        // The replay takes this gesture's copies; a gesture that starts during the delay is
+        // recorded into a new list.
+        final List<MotionEvent> events = pendingEvents;
+        pendingEvents = new ArrayList<>();
 
         // dispatchTouchEvent 需要在主线程执行
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (MotionEvent event : pendingEvents) {
+                for (MotionEvent event : events) {
                     if (null == event) {
                         continue;
                     }
@@ -56,7 +60,7 @@ public class GestureThrough {
 
                     event.recycle();
                 }
-                pendingEvents.clear();
+                events.clear();
             }
         }, 300);
     }

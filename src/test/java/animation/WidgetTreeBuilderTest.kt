@@ -2,6 +2,7 @@ package animation
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -111,6 +112,48 @@ class WidgetTreeBuilderTest {
         val bar = root.findView("bar").m() as ViewGroup
         assertEquals(200, bar.width)
         assertEquals(80, bar.getChildAt(0).width)
+    }
+
+    @Test
+    fun templateNodeSkipsAMissingSubTemplate() {
+        val json = template("""{"type":"View","children":[{"type":"Template","children":[{"id":"missing"},{"id":"row"}]}]}""")
+            .put("sub_templates", JSONObject("""{"row":{"type":"Text","id":"r","text":"Row"}}"""))
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(json, JSONObject(), null)
+
+        assertEquals("Row", (root.findView("r").m() as TextView).text.toString())
+    }
+
+    @Test
+    fun customComponentTargetIsAddedOncePerBuild() {
+        val json = template("""{"type":"CustomComponent","id":"cc","targetId":"t1","targetProps":{"text":"Hi"}}""")
+        val events = JSONObject().put("t1", """{"type":"Text","id":"target"}""")
+        val builder = WidgetTreeBuilder(context)
+        builder.buildFromJsonWithData(json, JSONObject(), events)
+        val root = builder.buildFromJsonWithData(json, JSONObject(), events)
+
+        assertEquals(1, (root.findView("cc").m() as ViewGroup).childCount)
+        assertEquals("Hi", (root.findView("target").m() as TextView).text.toString())
+    }
+
+    @Test
+    fun emptyContainerTakesItsParentsLayoutParams() {
+        val root = WidgetTreeBuilder(context).buildFromJson(JSONObject(
+            """{"main_template":{"type":"View","children":[{"type":"View","id":"empty","width":"50","height":"30"}]}}"""))
+        val params = root.findView("empty").m().layoutParams
+        val density = context.resources.displayMetrics.density
+
+        assertEquals((50 * density).toInt(), params.width)
+        assertEquals((30 * density).toInt(), params.height)
+    }
+
+    @Test
+    fun backgroundColorAnimationEndsOnItsTranslucentColor() {
+        val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
+            {"type":"View","id":"box","animatorSet":{"animators":[{"type":"backgroundColor",
+             "valueFrom":"#80112233","valueTo":"#80445567","duration":100}]}}"""), JSONObject(), null)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(0x80445567.toInt(), (root.findView("box").m().background as ColorDrawable).color)
     }
 
     @Test

@@ -466,11 +466,13 @@ public class GdtRewardAdapter extends MediationBaseAdBridge {
         }
         try {
             if (runOnBackground) {
+                // The task keeps the ad it was queued for, as onDestroy may clear the field first.
+                final RewardVideoAD ad = rewardVideoAd;
                 GdtTaskRunner.execute(new Runnable() {
                     @Override
                     public void run() {
                         // The stored cpm is truncated to int, for example 12.9 becomes 12.
-                        rewardVideoAd.sendWinNotification((int) getCpm());
+                        ad.sendWinNotification((int) getCpm());
                     }
                 });
             } else {
@@ -498,10 +500,11 @@ public class GdtRewardAdapter extends MediationBaseAdBridge {
             if (reason instanceof MediationConstant.BiddingLossReason) {
                 final int lossReason = GdtRewardUtils.toLossReason((MediationConstant.BiddingLossReason) reason);
                 if (runOnBackground) {
+                    final RewardVideoAD ad = rewardVideoAd;
                     GdtTaskRunner.execute(new Runnable() {
                         @Override
                         public void run() {
-                            rewardVideoAd.sendLossNotification(0, lossReason, null);
+                            ad.sendLossNotification(0, lossReason, null);
                         }
                     });
                 } else {

@@ -29,7 +29,11 @@ public class GdtTaskRunner {
         return executor.submit(task);
     }
     
-    private static void createExecutor() {
+    private static synchronized void createExecutor() {
+        // Two threads may both have seen no executor; only the first creates it.
+        if (executor != null) {
+            return;
+        }
         int corePoolSize = 1;
         int maxPoolSize = 1;
         long keepAliveTime = 30;

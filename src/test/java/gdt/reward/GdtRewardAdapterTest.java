@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
 
@@ -166,6 +167,37 @@ public class GdtRewardAdapterTest {
         assertEquals(Boolean.TRUE, adapter.call(8120, null, Boolean.class));
         assertNull(adapter.call(8147, null, String.class));
         assertEquals(Boolean.FALSE, adapter.call(9999, null, Boolean.class));
+    }
+
+    @Test
+    public void bidNoticesQueuedBeforeDestroyRunOnTheWorker() throws Exception {
+        Loader loader = new Loader("pos-3");
+        GdtRewardAdapter adapter = new GdtRewardAdapter(new Slot(), callback, loader);
+        adapter.load(RuntimeEnvironment.getApplication());
+        assertEquals(MediationConstant.AdIsReadyStatus.AD_IS_READY, adapter.call(8121, null, Object.class));
+
+        // The worker is held busy so both notices are still queued when the adapter is destroyed.
+        List<Throwable> errors = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch hold = new CountDownLatch(1);
+        AtomicReference<Thread> worker = new AtomicReference<>();
+        GdtTaskRunner.execute(() -> {
+            worker.set(Thread.currentThread());
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> errors.add(e));
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        adapter.call(8142, TriggerCreator.create().putObject(8006, Map.of("win_price", 5)).build(), Void.class);
+        adapter.call(8144, TriggerCreator.create().putObject(8006,
+                Map.of("bidding_lose_reason", MediationConstant.BiddingLossReason.LOW_PRICE)).build(), Void.class);
+        adapter.call(8109, null, Void.class);
+        hold.countDown();
+        GdtTaskRunner.submit(() -> null).get();
+        worker.get().join(500);
+
+        assertEquals(List.of(), errors);
+        assertTrue(worker.get().isAlive());
     }
 
     @Test

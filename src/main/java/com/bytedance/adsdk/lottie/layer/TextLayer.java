@@ -69,7 +69,7 @@ public class TextLayer extends BaseLayer {
             if (textRun.marginBottom != 0) {
                 //设置边距
                 childParams.bottomMargin = (int) (textRun.marginBottom * DisplayUtil.getDensity());
-                childContainer.addView(textView, childParams);
+                childContainer.addView(textView, new LinearLayout.LayoutParams(childParams));
             } else {
                 childContainer.addView(textView);
             }
@@ -100,7 +100,7 @@ public class TextLayer extends BaseLayer {
         // This runs on every draw. The existing TextViews are restyled with the current split text
         // and alpha, then re-added, so text given to setText shows on the next frame.
         container.setOrientation(LinearLayout.HORIZONTAL);
-        container.setGravity(Gravity.CENTER);
+        applyAlignment(textRuns.get(0).alignment);
 
         if (container.getChildCount() <= 0) {
             return;
@@ -133,18 +133,17 @@ public class TextLayer extends BaseLayer {
         for (int i = 0; i < textRuns.size(); i++) {
             final TextDocument.TextRun textRun = textRuns.get(i);
             final TextView textView = textViews.get(i);
+            // Set on the text views only: an alpha on their containers as well would compound.
             textView.setAlpha(alpha);
-            childContainer.setAlpha(alpha);
             if (textRun.marginBottom != 0) {
                 //设置边距
                 childParams.bottomMargin = (int) (textRun.marginBottom * DisplayUtil.getDensity());
-                childContainer.addView(textView, childParams);
+                childContainer.addView(textView, new LinearLayout.LayoutParams(childParams));
             } else {
                 childContainer.addView(textView);
             }
         }
 
-        container.setAlpha(alpha);
         container.addView(childContainer);
 
         // 计算LinearLayout实际宽高

@@ -245,7 +245,9 @@ public abstract class BaseSwiper<T> extends FrameLayout implements ViewPager.OnP
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
-            indicator.updateSelection(currentIndex, pager.getCurrentItem());
+            if (indicatorVisible) {
+                indicator.updateSelection(currentIndex, pager.getCurrentItem());
+            }
         }
         return this;
     }

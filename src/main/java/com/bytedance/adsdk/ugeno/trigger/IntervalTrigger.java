@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.ui.util.NumberParser;
+
 /**
  * 到达间隔时触发一次
  */
@@ -24,7 +26,8 @@ public class IntervalTrigger extends BaseTrigger {
 
         int key = -1;
         if (params != null) {
-            key = Integer.parseInt(params.get("interval"));
+            // A missing or non-numeric interval counts as no interval.
+            key = NumberParser.parseInt(params.get("interval"), -1);
         }
 
         // objects[0] must be a boxed Integer time. With no params the key is -1, so any time

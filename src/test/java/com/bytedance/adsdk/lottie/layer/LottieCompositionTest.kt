@@ -8,6 +8,8 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.JsonReader
+import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.adsdk.lottie.LottieDrawable
@@ -31,7 +33,7 @@ class LottieCompositionTest {
     private val json = """{"v":"4.8.0","fr":30,"ip":0,"op":60,"w":100,"h":50,"dl":"dl-1",
       "assets":[{"id":"img_0","w":100,"h":20,"p":"img_0.png","u":"images/","rel":"Hello World",
           "md5":"abc","ugen_v":"1","el":"click","inel":[[1,2]],"lel":[{"vid":"v1","hd":3}],
-          "tc":[{"l":0,"le":5,"fcl":"#ff0000","s":12,"bold":1,"ali":"left"},
+          "tc":[{"l":0,"le":5,"fcl":"#ff0000","s":12,"bold":1,"ali":"left","bs":1},
                 {"l":6,"le":5,"c":"#00ff00","s":10,"bs":2}]},
         {"id":"comp_0","layers":[{"ind":7,"ty":3,"nm":"inner"}]}],
       "layers":[{"ind":1,"ty":2,"nm":"text","refId":"img_0","ks":{"o":{"k":100}},"ip":0,"op":60},
@@ -98,6 +100,12 @@ class LottieCompositionTest {
         layer.setText("Howdy Folks")
         layer.draw(canvas, Matrix(), 128)
         assertEquals(listOf("Howdy", "Folks"), texts())
+        // Left-aligned runs with their own bottom margins, drawn at the layer's opacity once.
+        val first = runs.getChildAt(0)
+        fun margin(i: Int) = (runs.getChildAt(i).layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
+        assertEquals(Gravity.LEFT, container.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)
+        assertEquals(listOf((1 * DisplayUtil.getDensity()).toInt(), (2 * DisplayUtil.getDensity()).toInt()), listOf(margin(0), margin(1)))
+        assertEquals(128 / 255f, container.alpha * runs.alpha * first.alpha, 0.001f)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.bytedance.adsdk.ugeno.ue.chain;
 import com.bytedance.adsdk.ugeno.container.OooO0o_2;
 
 import app.action.TriggerConfig;
+import app.ui.util.NumberParser;
 
 import animation.EventHandler;
 import animation.UGenEvent;
@@ -53,8 +54,9 @@ public abstract class BaseNode implements EventHandler {
     }
 
     public boolean isEnabledForVersion() {
-        // Applies only when enabled, the tag sorts at or after "3" and a JSON config is set
-        if (enabled && tag != null && "3".compareTo(tag) <= 0) {
+        // Applies only when enabled, the tag's major version is 3 or more (so "10" counts) and a
+        // JSON config is set
+        if (enabled && tag != null && NumberParser.parseInt(tag.split("\\.")[0], 0) >= 3) {
             return json != null;
         }
         return false;

@@ -95,7 +95,6 @@ public class AnimatedTextView extends TextView implements EffectParams {
             super.onMeasure(size[0], size[1]);
         } else
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
