@@ -198,10 +198,10 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
                         Logger.log("get app config info");
                         Logger.log("${AdOptionManager}.mAdOptionInfo");
 
-                        SharedPrefs.saveToken(
-                            this@SeptenaryApplication,
-                            AdOptionManager.optionInfo?.token ?: ""
-                        )
+                        // Without a token in the answer the stored one is kept.
+                        AdOptionManager.optionInfo?.token?.let {
+                            SharedPrefs.saveToken(this@SeptenaryApplication, it)
+                        }
                         // Advert types not listed here are ignored, and a later entry of the same
                         // type overwrites an earlier one.
                         AdOptionManager.optionInfo?.advert?.forEach {

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.device.SharedPrefs
 import app.privacy.PrivacyPolicyDialog
 import com.brivara.manjiakao.module.main.MainActivity
 import com.brivara.manjiakao.module.splash.SecondActivity
@@ -123,10 +124,13 @@ class AppStartTest {
 
     @Test
     fun withTheServerDownTheAppStillReachesMain() {
+        SharedPrefs.saveToken(RuntimeEnvironment.getApplication(), "t1")
         val splash = launch()
         privacyDialog()!!.click(R.id.btn_submit)
         assertEquals(MainActivity::class.java.name, awaitNextScreen().component!!.className)
         assertTrue(splash.isFinishing)
+        // No answer, no token: the stored one stays.
+        assertEquals("t1", SharedPrefs.getRequestToken(RuntimeEnvironment.getApplication()))
     }
 
     @Test

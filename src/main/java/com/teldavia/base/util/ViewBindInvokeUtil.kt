@@ -28,7 +28,7 @@ fun <VB : ViewBinding>invokeInflate(component: Any, inflater: LayoutInflater): V
 private fun <VB : ViewBinding> getTargetClass(component: Class<Any>): Class<VB> {
     // Non-generic superclasses are skipped, e.g. MainActivity : BaseActivity<ActivityMainBinding>
     // still resolves.
-    if (component.genericSuperclass !is ParameterizedType) return getTargetClass(component.superclass as Class<Any>)
+    if (component.genericSuperclass !is ParameterizedType) return getTargetClass(component.superclass as Class<Any>? ?: throw InvalidClassException("The first generic type a class must be ViewBinding"))
     val argument = (component.genericSuperclass as ParameterizedType).actualTypeArguments
     // Only the first type argument is checked; it must be a plain Class ending in "Binding".
     if (argument.isNotEmpty() && (argument[0] as Class<*>).simpleName.endsWith("Binding")) return argument[0] as Class<VB>

@@ -106,8 +106,9 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
         for (i in 0 until count) {
             val child = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(child)
+            // A child being removed has no adapter position; it is skipped and the rest are drawn.
             if (position < 0) {
-                return
+                continue
             }
 
             val itemViewType = parent.adapter!!.getItemViewType(position)

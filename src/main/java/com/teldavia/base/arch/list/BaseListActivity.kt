@@ -41,11 +41,11 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
     fun pageStateOf(activity: BaseListActivity<*, *, *>): ListPageState? = null
 
     /**
-     * When the view model reports nothing more to load or the subclass opts out, the spinner is
-     * dismissed at once and no request is made.
+     * While the view model is loading or when the subclass opts out, the spinner is dismissed at
+     * once and no request is made.
      */
     private fun onRefreshRequested(activity: BaseListActivity<*, *, *>) {
-      if (!activity.mViewModel.canLoadMoreOrPre() || !activity.shouldLoadOnRefresh()) {
+      if (activity.mViewModel.isLoading || !activity.shouldLoadOnRefresh()) {
         activity.refreshLayout?.isRefreshing = false
       } else {
         activity.mViewModel.onRefresh()

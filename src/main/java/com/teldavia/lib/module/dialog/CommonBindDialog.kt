@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
 class CommonBindDialog<T : ViewDataBinding> : BaseDialog() {
     /**
      * Reading it before setLayoutRes throws IllegalStateException, so set the layout before
-     * showing.
+     * showing. It is kept in the saved state, so a dialog recreated after rotation has it too.
      */
     private var layoutId by Delegates.notNull<Int>()
     private var onBindAction: ((binding: T, dialog: Dialog?) -> Unit)? = null
@@ -32,16 +32,22 @@ class CommonBindDialog<T : ViewDataBinding> : BaseDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.let { layoutId = it.getInt("layout_id") }
         // Inflated without attaching; the returned root becomes the dialog content.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
 
     override fun dismissAllowingStateLoss() {
-        // Dismisses only while the host activity isn't finishing.
-        if (!activity?.isFinishing!!) {
+        // Dismisses only while attached to a host activity that isn't finishing.
+        if (activity?.isFinishing == false) {
             super.dismissAllowingStateLoss()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("layout_id", layoutId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

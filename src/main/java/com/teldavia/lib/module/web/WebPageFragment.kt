@@ -26,8 +26,6 @@ import com.teldavia.lib.R
 import com.teldavia.lib.SdkManager
 import com.teldavia.lib.databinding.FragmentWebPageBinding
 
-import java.net.URISyntaxException
-
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import com.qmuiteam.qmui.util.QMUIResHelper as ProviderHost
@@ -203,7 +201,8 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                             intent.selector = null
                             startActivity(intent)
                             return true
-                        } catch (e: URISyntaxException) {
+                        } catch (e: Exception) {
+                            // A bad link or an app that isn't installed leaves the page where it is.
                             e.printStackTrace()
                             return true
                         }
@@ -247,6 +246,8 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                 message: String?,
                 result: JsResult?
             ): Boolean {
+                // No dialog is shown; the answer is "cancel", so the page's script goes on.
+                result?.cancel()
                 return true
             }
 
@@ -256,6 +257,7 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                 message: String?,
                 result: JsResult?
             ): Boolean {
+                result?.confirm()
                 return true
             }
 
@@ -268,11 +270,13 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                 super.onReceivedTitle(view, title)
                 if (this@WebPageFragment.title == null) {
                     if (title == null || title.isEmpty()) {
+                        // A page loaded from html has no url, and keeps the toolbar's title.
+                        val pageUrl = url ?: return
                         mToolBar?.let { topBar ->
                             topBar.setTitle(
-                                url!!.substring(
+                                pageUrl.substring(
                                     0,
-                                    Math.min(10, url!!.length)
+                                    Math.min(10, pageUrl.length)
                                 )
                             )
                         }
@@ -288,7 +292,8 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                 origin: String?,
                 callback: GeolocationPermissions.Callback?
             ) {
-                callback?.invoke(origin, true, false)
+                // Every page is refused location; the app holds no location permission to share.
+                callback?.invoke(origin, false, false)
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }

@@ -64,7 +64,9 @@ internal object CSJAdSdkConfig {
 					"聚合广告本地配置：$localConfig"
 				}
 				builder.setMediationConfig(
-					MediationConfig.Builder().setCustomLocalConfig(localConfig).build()
+					MediationConfig.Builder()
+						.setMediationConfigUserInfoForSegment(getUserInfoForSegment(appChannel, userId))
+						.setCustomLocalConfig(localConfig).build()
 				)
 			}
 		}

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
+import android.webkit.JsResult
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -148,6 +152,41 @@ class MineDrawerTest {
         // The page's script bridge closes the screen.
         (shadowOf(webView).getJavascriptInterface("jni") as WebPageJNI).close()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun webPageAnswersItsScriptsAndLinks() {
+        val (_, policy) = clickRow("隐私政策")
+        val page = launch(FragmentContainActivity::class.java, policy!!)
+        val webView = page.findViewById<WebView>(com.teldavia.lib.R.id.webview)
+        val chrome = shadowOf(webView).webChromeClient
+        // alert and confirm get an answer, so the page's script goes on; location is refused.
+        var alerted = false
+        chrome.onJsAlert(webView, null, "ok?", JsResult { alerted = true })
+        assertTrue(alerted)
+        val confirm = JsResult {}
+        chrome.onJsConfirm(webView, null, "ok?", confirm)
+        assertTrue(shadowOf(confirm).wasCancelled())
+        var allowed: Boolean? = null
+        chrome.onGeolocationPermissionsShowPrompt("https://example.com", GeolocationPermissions.Callback { _, allow, _ -> allowed = allow })
+        assertEquals(false, allowed)
+
+        // An intent link to an app that isn't installed stays on the page.
+        shadowOf(app).checkActivities(true)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("intent://open#Intent;scheme=none;package=com.example.none;end")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+
+        // A page from html, without url or title, may report an empty title.
+        val html = Intent(policy).apply { removeExtra("url"); removeExtra("title"); putExtra("html", "<p>x</p>") }
+        val htmlView = launch(FragmentContainActivity::class.java, html).findViewById<WebView>(com.teldavia.lib.R.id.webview)
+        shadowOf(htmlView).webChromeClient.onReceivedTitle(htmlView, "")
     }
 
     @Test

@@ -214,10 +214,11 @@ class CSJRewardAdUtil(var activity: Activity) : CSJBaseAdUtil(activity), IReward
         logFun: (adLogModel: AdLogModel) -> Unit,
         callback: IHQAdShowCallback?
     ) {
-        // Both flags are reset on every load so that a cancel or reward from the previous load
-        // does not affect this one.
+        // The flags are reset on every load so that a cancel, reward or click from the previous
+        // load does not affect this one.
         interruptLoading = false
         adRewardVerify = false
+        adRewardVideoClick = false
         val adSlot = AdSlot.Builder().setCodeId(adUnitId).setOrientation(1)
             .build()
         logFun.invoke(
