@@ -48,7 +48,7 @@ class AppAdsTest {
         @JvmStatic
         fun pointAtLoopback() {
             port = ServerSocket(0).use { it.localPort }
-            System.setProperty("manjiakao.server", "http://127.0.0.1:$port")
+            System.setProperty(BuildConfig.SERVER_URL_PROPERTY, "http://127.0.0.1:$port")
         }
     }
 
