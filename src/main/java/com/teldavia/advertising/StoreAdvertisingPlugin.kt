@@ -102,9 +102,9 @@ class StoreAdvertisingPlugin : AnalyticsService {
                     // Both tokens describe Map<String, Any>, so the JSON body is the same for
                     // either cvType.
                     val type = if (cvType == 71) {
-                        ParamsMapTypeToken1().type
+                        EcpmParamsMapTypeToken().type
                     } else {
-                        ParamsMapTypeToken2().type
+                        BehaviorParamsMapTypeToken().type
                     }
                     api.postBody(
                         url = request.url,

@@ -5,4 +5,4 @@ import com.teldavia.base.net.convert.TypeToken
 /**
  * Type token for the params map when cvType is 71.
  */
-internal class ParamsMapTypeToken1 : TypeToken<Map<String, Any>>()
+internal class EcpmParamsMapTypeToken : TypeToken<Map<String, Any>>()

@@ -5,4 +5,4 @@ import com.teldavia.base.net.convert.TypeToken
 /**
  * Type token for the params map for every other cvType.
  */
-internal class ParamsMapTypeToken2 : TypeToken<Map<String, Any>>()
+internal class BehaviorParamsMapTypeToken : TypeToken<Map<String, Any>>()
