@@ -2,7 +2,7 @@ package com.teldavia.base.arch.list
 
 import com.teldavia.base.arch.list.adapter.CommonAdapter
 
-class AdapterWithLayout2 protected constructor(
+class PageAdapterWithLayout protected constructor(
 ) : CommonAdapter<Any>(
   EqualItemCallback(),
   0,
@@ -14,13 +14,11 @@ class AdapterWithLayout2 protected constructor(
   null,
 )
 {
-  var layoutId = 0
+  var layoutId: Int? = null
 
-  /**
-   * Every view type gets the same layout. It is 0 until set.
-   */
   override fun getLayoutId(viewType: Int): Int
   {
-    return layoutId
+    // layoutId must be set before views are created, otherwise this throws NullPointerException.
+    return layoutId!!
   }
 }

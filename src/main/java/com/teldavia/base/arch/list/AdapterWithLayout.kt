@@ -2,7 +2,17 @@ package com.teldavia.base.arch.list
 
 import com.teldavia.base.arch.list.adapter.CommonAdapter
 
-class AdapterWithLayout1 protected constructor() : CommonAdapter<Any>(EqualItemCallback(), 0, 0, 0, null, null, null, null)
+class AdapterWithLayout protected constructor(
+) : CommonAdapter<Any>(
+  EqualItemCallback(),
+  0,
+  0,
+  0,
+  null,
+  null,
+  null,
+  null,
+)
 {
   var layoutId = 0
 
