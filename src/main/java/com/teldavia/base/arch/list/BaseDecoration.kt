@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
+import com.teldavia.base.arch.list.adapter.TYPE_LOAD_MORE
 
 /**
  * 装饰器基类
@@ -68,7 +69,7 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
         val itemCount = parent.adapter!!.itemCount
         val itemViewType = parent.adapter!!.getItemViewType(position)
         // -1000: 没有下一个item
-        val nexItemViewType = if (parent.getChildAdapterPosition(view) < itemCount - 1) {
+        val nextItemViewType = if (parent.getChildAdapterPosition(view) < itemCount - 1) {
             parent.adapter!!.getItemViewType(position + 1)
         } else {
             -1000
@@ -79,13 +80,13 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
 
         // viewType 为 999 的item不做装饰，并使前一个item视为最后一个
         when (itemViewType) {
-            999 -> null
+            TYPE_LOAD_MORE -> null
             else -> when (position) {
                 // Position 0 is always first, so in a one-item list that item is first, never
                 // last.
                 0 -> ITEM_TYPE.first
                 else -> when {
-                    nexItemViewType == 999 -> ITEM_TYPE.last
+                    nextItemViewType == TYPE_LOAD_MORE -> ITEM_TYPE.last
                     position == itemCount - 1 -> ITEM_TYPE.last
                     else -> ITEM_TYPE.middle
                 }
@@ -113,7 +114,7 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
 
             val itemViewType = parent.adapter!!.getItemViewType(position)
 
-            val nexItemViewType =
+            val nextItemViewType =
                 if (position < itemCount - 1) {
                     parent.adapter!!.getItemViewType(position + 1)
                 } else {
@@ -121,11 +122,11 @@ abstract class BaseDecoration : RecyclerView.ItemDecoration() {
                 }
 
             when (itemViewType) {
-                999 -> null
+                TYPE_LOAD_MORE -> null
                 else -> when (position) {
                     0 -> ITEM_TYPE.first
                     else -> when {
-                        nexItemViewType == 999 -> ITEM_TYPE.last
+                        nextItemViewType == TYPE_LOAD_MORE -> ITEM_TYPE.last
                         position == itemCount - 1 -> ITEM_TYPE.last
                         else -> ITEM_TYPE.middle
                     }

@@ -57,7 +57,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
      * posted again is not the same object as the one already submitted.
      */
     private fun <T : Any> onDataListChanged(activity: BaseListActivity<*, *, T>, list: List<T>) {
-      activity.submitList2(list.toMutableList())
+      activity.submitList(list.toMutableList())
     }
 
     private fun restoreLayoutState(activity: BaseListActivity<*, *, *>) {
@@ -242,7 +242,7 @@ abstract class BaseListActivity<VB : ViewBinding, VM : BaseListViewModel<T>, T :
    * The layout state must be saved before submitting and restored only in the submit callback.
    * Restoring earlier would be undone when the new list is applied.
    */
-  fun submitList2(list: List<T>?) {
+  fun submitList(list: List<T>?) {
     if (shouldRestoreLayoutState()) {
       savedLayoutState = mRecyclerView.layoutManager?.onSaveInstanceState()
 

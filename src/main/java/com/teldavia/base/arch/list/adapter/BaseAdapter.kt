@@ -17,7 +17,7 @@ import widget.loadmore.Task
 import widget.loadmore.setLoadMoreProgress
 import widget.loadmore.setLoadMoreText
 
-private const val TYPE_LOAD_MORE = 999
+internal const val TYPE_LOAD_MORE = 999
 
 /**
  * 数据绑定列表适配器：每个 item 的布局由 [getLayoutId] 给出，item 绑到 mRootBrId，点击监听绑到
