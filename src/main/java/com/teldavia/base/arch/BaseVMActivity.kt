@@ -31,7 +31,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         // Must run before super.onCreate, which calls initView and onActivityCreated that use the
         // ViewModel. mViewModel must therefore be usable before onCreate, and the extras may be
         // null.
-        mViewModel.onPauseBundle(intent.extras)
+        mViewModel.onParseBundle(intent.extras)
         super.onCreate(savedInstanceState)
         if (mViewModel.isNeedEventBus) {
             mViewModel.register()

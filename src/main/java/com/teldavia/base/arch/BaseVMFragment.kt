@@ -61,7 +61,7 @@ abstract class BaseVMFragment<VB : ViewBinding,VM : BaseViewModel>: BaseFragment
         return rootView
     }
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        mViewModel.onPauseBundle(arguments)
+        mViewModel.onParseBundle(arguments)
         // dispatchPageState reads mStateView, so it must be built here before any page state
         // reaches it.
         mStateView = getStateViewBuilder().build()

@@ -27,7 +27,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * 页面参数（Activity 的 extras 或 Fragment 的 arguments）
      */
-    open fun onPauseBundle(bundle: Bundle?) {}
+    open fun onParseBundle(bundle: Bundle?) {}
 
     open fun onClickRefresh() {}
 
@@ -48,12 +48,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     fun <T> execute(
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> T
-    ): Coroutine<T> = Coroutine.create2(this, context, null, block)
+    ): Coroutine<T> = Coroutine.create(this, context, null, block)
 
     fun <T> executeWithPageState(
         context: CoroutineContext = Dispatchers.IO,
         block: suspend CoroutineScope.() -> T
-    ): Coroutine<T> = Coroutine.create2(this, context, mPageState, block)
+    ): Coroutine<T> = Coroutine.create(this, context, mPageState, block)
 
     override fun onCleared() {
         super.onCleared()

@@ -74,7 +74,7 @@ class Coroutine<T>(
         /**
          * Builds and starts the coroutine at once: main-scoped, with the block on IO by default.
          */
-        fun <T> create2(
+        fun <T> create(
             scope: CoroutineScope = getDefaultScope(),
             context: CoroutineContext = Dispatchers.IO,
             state: MutableLiveData<PageState>? = null,

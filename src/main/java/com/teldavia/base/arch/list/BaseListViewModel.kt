@@ -50,7 +50,7 @@ abstract class BaseListViewModel<T : Any>(application: Application) : BaseViewMo
         if (isLoading) return
         isLoading = true
         mPageState.value = PageState(PageStateType.LOADING, loadType = loadType)
-        Coroutine.create2(this, Dispatchers.IO) { loadList() }
+        Coroutine.create(this, Dispatchers.IO) { loadList() }
             .onSuccess { onLoadSuccess(it, loadType) }
             .onError { mPageState.value = PageState(PageStateType.ERROR, throwable = it, loadType = loadType) }
             .onFinally {
