@@ -185,9 +185,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() , CoroutineS
      * wrapped in the base toolbar layout, filling appContent with match_parent (-1, -1).
      */
     fun surroundToolbarLayout(contentView: View, container: ViewGroup?): View? {
-        val toolbarO = contentView.findViewById<View?>(R.id.appToolbar)
-        if (toolbarO != null && toolbarO is QMUITopBar) {
-            mToolBar = toolbarO
+        val toolbar = contentView.findViewById<View?>(R.id.appToolbar)
+        if (toolbar != null && toolbar is QMUITopBar) {
+            mToolBar = toolbar
         } else {
             // attachToRoot is false; setContentView adds the returned root.
             val root = layoutInflater.inflate(R.layout.base_root_with_qmuitopbar_layout, container, false)

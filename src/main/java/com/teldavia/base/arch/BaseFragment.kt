@@ -143,9 +143,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), CoroutineScope {
     }
 
     fun surroundToolbarLayout(contentView: View, container: View): View? {
-        val toolbarO = contentView.findViewById<View?>(R.id.appToolbar)
-        if (toolbarO != null && toolbarO is QMUITopBar) {
-            mToolBar = toolbarO
+        val toolbar = contentView.findViewById<View?>(R.id.appToolbar)
+        if (toolbar != null && toolbar is QMUITopBar) {
+            mToolBar = toolbar
         } else {
             // The cast holds because initView only wraps when container is not null. attachToRoot
             // is false since the fragment manager attaches the view.

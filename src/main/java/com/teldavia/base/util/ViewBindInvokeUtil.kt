@@ -8,20 +8,20 @@ import java.lang.reflect.ParameterizedType
 import logging.Logger
 
 fun <VB : ViewBinding>invokeInflate(component: Any, inflater: LayoutInflater): VB {
-    val tagetClass: Class<VB> = getTargetClass<VB>(component.javaClass)
+    val targetClass: Class<VB> = getTargetClass<VB>(component.javaClass)
     // Looks up the binding class's static inflate(LayoutInflater), so the receiver passed to
     // invoke is ignored.
-    val method = tagetClass.getMethod("inflate", LayoutInflater::class.java)
-    Logger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], tagetClass = [$tagetClass]")
-    return method.invoke(tagetClass, inflater) as VB
+    val method = targetClass.getMethod("inflate", LayoutInflater::class.java)
+    Logger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], targetClass = [$targetClass]")
+    return method.invoke(targetClass, inflater) as VB
 }
 
  fun <VB : ViewBinding> invokeInflate(component: Any, inflater: LayoutInflater, container: ViewGroup?): VB {
-    val tagetClass: Class<VB> = getTargetClass<VB>(component.javaClass)
-    val method = tagetClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-    Logger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], tagetClass = [$tagetClass]")
+    val targetClass: Class<VB> = getTargetClass<VB>(component.javaClass)
+    val method = targetClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+    Logger.log("invokeInflate() called with: component = [$component], inflater = [$inflater], container = [$container], targetClass = [$targetClass]")
     // attachToParent is false: container only supplies layout params and the caller adds the view.
-    return method.invoke(tagetClass, inflater, container, false) as VB
+    return method.invoke(targetClass, inflater, container, false) as VB
 }
 
 /** 沿父类向上查找第一个以 Binding 结尾的泛型参数 */

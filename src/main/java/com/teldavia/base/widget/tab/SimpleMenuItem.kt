@@ -30,7 +30,7 @@ import kotlin.math.sin
 class SimpleMenuItem(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     // 未设置图标时为 true
-    private fun hasIcon() = icon == null
+    private fun hasNoIcon() = icon == null
 
 
     companion object {
@@ -258,7 +258,7 @@ class SimpleMenuItem(context: Context, attrs: AttributeSet?) : AppCompatTextView
      * Both setIcon and setTitle call this, so they give the same result in either order.
      */
     fun updateTextButtonVisibility() {
-        text = if (hasIcon()) {
+        text = if (hasNoIcon()) {
             title
         } else {
             null
