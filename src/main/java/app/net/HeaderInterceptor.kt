@@ -55,7 +55,7 @@ class HeaderInterceptor(
 
             builder.addHeader("appKey", application.channel)
             builder.addHeader("appSystem", "1")
-            builder.addHeader("channel", SdkManager.getUmengChannel2(application))
+            builder.addHeader("channel", SdkManager.getUmengChannel(application))
             builder.addHeader("versionCode", application.versionCode.toString())
             val timeStamp = request.headers["timeStamp"]
                 ?: System.currentTimeMillis().toString().also { builder.addHeader("timeStamp", it) }

@@ -185,7 +185,7 @@ class StoreAdvertisingPlugin : AnalyticsService {
      * never uploads.
      */
     override suspend fun storeAdvertisingUserActionUpload(type: Int, extra: Map<String, Any>?) {
-        val channel = SdkManager.getUmengChannel2(inject<Application>(Application::class.java).value)
+        val channel = SdkManager.getUmengChannel(inject<Application>(Application::class.java).value)
         Logger.debug("StoreAdvertisingPlugin=>storeAdvertisingUserActionUpload：$channel")
         if (channel == "test") {
             return

@@ -134,7 +134,7 @@ object SdkManager {
         storeAdvertisingPlugin?.init(application, ApiUrls.baseUrl + "://" + ApiUrls.imageUrl + ":" + ApiUrls.h5Url)
     }
 
-    fun getUmengChannel2(context: Context): String {
+    fun getUmengChannel(context: Context): String {
         return AppMetaUtil.getUmengChannel(context)
     }
 
