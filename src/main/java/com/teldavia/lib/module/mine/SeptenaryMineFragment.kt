@@ -75,7 +75,7 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
     }
 
     open fun onClickFeedBackListener(view: View) {
-        FeedbackFragment.log(this)
+        FeedbackFragment.start(this)
     }
 
     /**
@@ -93,7 +93,7 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
             showShortToast("请先登录")
             return
         }
-        AccountManageFragment.log(this)
+        AccountManageFragment.start(this)
     }
 
 }

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AccountManageFragment : BaseVMFragment<FragmentBaseAccountManageBinding,AccountManageViewModel>() {
 
     companion object {
-        fun log(context: Any) {
+        fun start(context: Any) {
             ActivityStarter.with(context)
                 .startFragment(AccountManageFragment::class.java)
         }

@@ -16,7 +16,7 @@ class FeedbackFragment : BaseVMFragment<FragmentBaseFeedbackBinding,FeedbackView
     , FeedbackViewModel.FeedbackListener {
 
     companion object {
-        fun log(context: Any) {
+        fun start(context: Any) {
             ActivityStarter.with(context)
                 .startFragment(FeedbackFragment::class.java)
         }
