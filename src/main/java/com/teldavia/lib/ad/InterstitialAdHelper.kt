@@ -59,7 +59,7 @@ class InterstitialAdHelper {
             // The upload runs in a coroutine so the show callback is not held up; a null showEcpm
             // is sent as the string "null".
             GlobalScope.launch {
-                loadUploadEcpm(showEcpm)
+                uploadEcpm(showEcpm)
             }
         }
 
@@ -77,7 +77,7 @@ class InterstitialAdHelper {
             callback?.invoke(isAdShowing())
         }
 
-        private suspend fun loadUploadEcpm(showEcpm: MediationAdEcpmInfo?) {
+        private suspend fun uploadEcpm(showEcpm: MediationAdEcpmInfo?) {
             SdkManager.uploadEcpm(71, "${showEcpm?.ecpm}",
                 62)
         }

@@ -74,11 +74,11 @@ class RewardAdHelper {
          */
         override fun showSuccess(showEcpm: MediationAdEcpmInfo?) {
             GlobalScope.launch {
-                loadUploadEcpm(showEcpm)
+                uploadEcpm(showEcpm)
             }
         }
 
-        private suspend fun loadUploadEcpm(showEcpm: MediationAdEcpmInfo?) {
+        private suspend fun uploadEcpm(showEcpm: MediationAdEcpmInfo?) {
             SdkManager.uploadEcpm(
                 71, "${showEcpm?.ecpm}",
                 63

@@ -116,8 +116,8 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
         // Login starts only after the user taps agree in the dialog. Cancelling leaves agreed
         // unchanged and starts nothing.
         mViewModel.channelCallback = {
-            val loginAgreemeng = LoginAgreementDialog()
-            loginAgreemeng.show(this,agreement = {
+            val agreementDialog = LoginAgreementDialog()
+            agreementDialog.show(this,agreement = {
                 mViewModel.agreed.value = true
                 mViewModel.startLogin(it)
             })

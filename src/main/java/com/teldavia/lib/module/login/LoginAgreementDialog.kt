@@ -19,8 +19,8 @@ class LoginAgreementDialog {
     cancel : (() -> Unit)? = null,
     agreement : (() -> Unit)? = null
     ){
-        val loginAgreemeng = CommonBindDialog<DialogClockUserBinding>()
-        loginAgreemeng.apply {
+        val agreementDialog = CommonBindDialog<DialogClockUserBinding>()
+        agreementDialog.apply {
             setLayoutRes(R.layout.dialog_clock_user)
             setOnBindAction { binding, dialog ->
                 binding.run {
