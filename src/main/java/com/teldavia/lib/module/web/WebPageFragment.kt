@@ -28,8 +28,8 @@ import com.teldavia.lib.databinding.FragmentWebPageBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import com.qmuiteam.qmui.util.QMUIResHelper as ProviderHost
-import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
+import com.qmuiteam.qmui.util.QMUIResHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 import logging.Logger
 
@@ -85,13 +85,13 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
         activity?.window?.statusBarColor = SdkManager.getSdkConfig().statusBgColor ?: Color.WHITE
 
         if (arguments?.getBoolean("need_toolbar") == false) {
-            StatusBarHelper.translucent(requireActivity())
+            QMUIStatusBarHelper.translucent(requireActivity())
         }
 
         if (SdkManager.getSdkConfig().statusIsDark) {
-            StatusBarHelper.setStatusBarLightMode(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         } else {
-            StatusBarHelper.setStatusBarDarkMode(activity)
+            QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         }
 
         mViewModel.setViewModelAction(this)
@@ -121,7 +121,7 @@ class WebPageFragment : BaseVMFragment<FragmentWebPageBinding, WebPageViewModel>
                     }
                 }
                 if (!isSetColor) {
-                    val c = ProviderHost.getAttrColor(
+                    val c = QMUIResHelper.getAttrColor(
                         qmuiAlphaImageButton.context,
                         QMUIR.attr.qmui_skin_support_topbar_image_tint_color
                     )

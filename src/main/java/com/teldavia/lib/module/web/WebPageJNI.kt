@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.teldavia.base.util.SystemUtils
 
-import com.qmuiteam.qmui.util.QMUIDisplayHelper as DensityUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import app.prefs.showShortToast
 
@@ -27,7 +27,7 @@ class WebPageJNI(private val activity: Activity) {
     @Keep
     @JavascriptInterface
     fun getStatusHeight(): Int {
-        return DensityUtils.getStatusBarHeight(activity)
+        return QMUIDisplayHelper.getStatusBarHeight(activity)
     }
 
     @Keep
