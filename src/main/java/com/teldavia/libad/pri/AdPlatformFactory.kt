@@ -17,7 +17,7 @@ object AdPlatformFactory {
     private fun createAdImpl(adPlatform: HQAdPlatform): IAdImpl? {
         // Impls are loaded by class name through reflection, so a platform whose class is absent
         // gives null instead of throwing.
-        val impl = try {
+        return try {
             when (adPlatform) {
                 HQAdPlatform.csj -> Class.forName(HQAdPlatform.csj.impl).newInstance() as IAdImpl
                 HQAdPlatform.csj_jh -> Class.forName(HQAdPlatform.csj_jh.impl).newInstance() as IAdImpl
@@ -25,8 +25,6 @@ object AdPlatformFactory {
         } catch (e: Exception) {
             null
         }
-
-        return impl
     }
 
     /**

@@ -43,9 +43,9 @@ class HQInterstitialAdLoader(activity: Activity): HQBaseAdLoader(activity), IHQI
         val adUtil = adImpl.getInterstitialAdUtil(activity)
         // The holder keeps its null element when no watchdog is launched, and the callback is
         // handed the holder rather than the job.
-        val crtJob = Ref.ObjectRef<Job?>()
+        val timeoutJob = Ref.ObjectRef<Job?>()
         // Timeout watchdog: only started when a positive timeout and a scope are given
-        crtJob.element = timeoutConfig?.takeIf { it.timeout > 0 }?.coroutineScope?.launch {
+        timeoutJob.element = timeoutConfig?.takeIf { it.timeout > 0 }?.coroutineScope?.launch {
             // The timeout is taken as seconds: a timeout of 5 waits 5000 ms. Multiplying by 1000L
             // makes the delay a Long.
             timeoutConfig?.let { delay(it.timeout * 1000L) }
@@ -62,7 +62,7 @@ class HQInterstitialAdLoader(activity: Activity): HQBaseAdLoader(activity), IHQI
             adUtil.cancelLoading()
             timeoutConfig?.onTimeout()
         }
-        val innerCallback = InterstitialLoadCallback(callback, crtJob)
+        val innerCallback = InterstitialLoadCallback(callback, timeoutJob)
         // The caller's callback is wrapped twice: first in the timeout-aware callback, then by
         // createCallback with the ad parameters.
         val callbackWrapper = createCallback(adParam, innerCallback)

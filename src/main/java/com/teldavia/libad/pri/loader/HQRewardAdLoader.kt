@@ -38,9 +38,9 @@ class HQRewardAdLoader(activity: Activity): HQBaseAdLoader(activity), IHQRewardA
             return
         }
         val adUtil = adImpl.getRewardAdUtil(activity)
-        val crtJob = Ref.ObjectRef<Job?>()
+        val timeoutJob = Ref.ObjectRef<Job?>()
         // Timeout watchdog: only started when a positive timeout and a scope are given
-        crtJob.element = timeoutConfig?.takeIf { it.timeout > 0 }?.coroutineScope?.launch {
+        timeoutJob.element = timeoutConfig?.takeIf { it.timeout > 0 }?.coroutineScope?.launch {
             // The timeout is in seconds, so a timeout of 10 delays 10000 ms.
             timeoutConfig?.let { delay(it.timeout * 1000L) }
             logFun.invoke(
@@ -58,7 +58,7 @@ class HQRewardAdLoader(activity: Activity): HQBaseAdLoader(activity), IHQRewardA
         }
         // Unlike the interstitial loader, this callback is passed to the ad util directly, without
         // a createCallback wrapper.
-        val innerCallback = RewardLoadCallback(crtJob, callback, adParam)
+        val innerCallback = RewardLoadCallback(timeoutJob, callback, adParam)
         adUtil.loadAdAndShow(
             adParam.adId,
             adParam.adSpaceId,

@@ -106,8 +106,8 @@ class CSJInterstitialAdUtil(var activity: Activity): CSJBaseAdUtil(activity), II
         val ad = adInfo.ad.convertTo<TTFullScreenVideoAd>()
         // If the ad is not a TTFullScreenVideoAd, nothing is shown and no callback is invoked.
         if (ad != null) {
-            val rewardMsg = "isReady=${ad.mediationManager.isReady}"
-            logFun.invoke(AdLogModel.create(adName() + rewardMsg, AdLogType.AD_OTHER.text, adUnitId, LogUtil.getLogParams(adUnitId, adPositionId, dataId)))
+            val readyMsg = "isReady=${ad.mediationManager.isReady}"
+            logFun.invoke(AdLogModel.create(adName() + readyMsg, AdLogType.AD_OTHER.text, adUnitId, LogUtil.getLogParams(adUnitId, adPositionId, dataId)))
             // Filled in onAdShow; until then later events log adUnitId and no ecpm.
             var showEcpm: MediationAdEcpmInfo? = null
             ad.setFullScreenVideoAdInteractionListener(object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
