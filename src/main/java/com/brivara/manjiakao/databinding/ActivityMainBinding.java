@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.brivara.manjiakao.R;
 import com.brivara.manjiakao.module.main.MainActivity;
 import com.brivara.manjiakao.module.main.MainViewModel;
 import com.brivara.manjiakao.view.HeaderLayout;
@@ -114,7 +115,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class uses this same id. Keep them in step if it
     // ever changes.
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, 2131428974, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -122,7 +123,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent and attachToRoot false, the root is not attached to anything, and the
     // caller must add it to a view tree itself.
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, 2131428974, null, false, component);
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
   /**
@@ -135,6 +136,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityMainBinding)bind(component, view, 2131428974);
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.brivara.manjiakao.R;
 import com.brivara.manjiakao.module.main.examination.ExaminationListViewModel;
 
 /**
@@ -75,7 +76,7 @@ public abstract class DialogExminationLayoutBinding extends ViewDataBinding {
   public static DialogExminationLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload in this class shares this id. Change them together.
-    return ViewDataBinding.<DialogExminationLayoutBinding>inflateInternal(inflater, 2131429007, root, attachToRoot, component);
+    return ViewDataBinding.<DialogExminationLayoutBinding>inflateInternal(inflater, R.layout.dialog_exmination_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +84,7 @@ public abstract class DialogExminationLayoutBinding extends ViewDataBinding {
   public static DialogExminationLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The root is inflated without a parent and left unattached. The caller decides where it goes.
-    return ViewDataBinding.<DialogExminationLayoutBinding>inflateInternal(inflater, 2131429007, null, false, component);
+    return ViewDataBinding.<DialogExminationLayoutBinding>inflateInternal(inflater, R.layout.dialog_exmination_layout, null, false, component);
   }
 
   public static DialogExminationLayoutBinding bind(@NonNull View view) {
@@ -92,6 +93,6 @@ public abstract class DialogExminationLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogExminationLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogExminationLayoutBinding)bind(component, view, 2131429007);
+    return (DialogExminationLayoutBinding)bind(component, view, R.layout.dialog_exmination_layout);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.brivara.manjiakao.R;
 import com.brivara.manjiakao.data.adapter.BindingAdapters;
 
 import ui.binding.ViewBindings;
@@ -520,7 +521,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
             // types 2 and up take the second.
             boolean questionTypeIs1 = questionType == 1;
             dirtyFlags |= questionTypeIs1 ? 0x20000000L : 0x10000000L;
-            questionTypeFallbackIcon = questionTypeIs1 ? 2131165672 : 2131165673;
+            questionTypeFallbackIcon = questionTypeIs1 ? R.drawable.ic_danxuan : R.drawable.ic_duoxuan;
         }
         else {
             questionTypeFallbackIcon = 0;
@@ -646,7 +647,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
 
         int questionTypeIcon;
         if ((dirtyFlags & 0xc0L) != 0) {
-            questionTypeIcon = questionTypeIs0 ? 2131165674 : questionTypeFallbackIcon;
+            questionTypeIcon = questionTypeIs0 ? R.drawable.ic_panduan : questionTypeFallbackIcon;
         }
         else {
             questionTypeIcon = 0;
@@ -716,7 +717,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
                 option1StateIs2 = true;
             }
             dirtyFlags |= option1StateIs2 ? 0x200000000L : 0x100000000L;
-            option1Icon = AppCompatResources.getDrawable(mboundView5.getContext(), option1StateIs2 ? 2131165995 : 2131165994);
+            option1Icon = AppCompatResources.getDrawable(mboundView5.getContext(), option1StateIs2 ? R.drawable.ic_option_a_right : R.drawable.ic_option_a_error);
         }
         else {
             option1Icon = null;
@@ -728,7 +729,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
                 option4StateIs2 = true;
             }
             dirtyFlags |= option4StateIs2 ? 0x80000000L : 0x40000000L;
-            option4Icon = AppCompatResources.getDrawable(mboundView14.getContext(), option4StateIs2 ? 2131166004 : 2131166003);
+            option4Icon = AppCompatResources.getDrawable(mboundView14.getContext(), option4StateIs2 ? R.drawable.ic_option_d_right : R.drawable.ic_option_d_error);
         }
         else {
             option4Icon = null;
@@ -740,7 +741,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
                 option2StateIs2 = true;
             }
             dirtyFlags |= option2StateIs2 ? 0x8000000L : 0x4000000L;
-            option2Icon = AppCompatResources.getDrawable(mboundView8.getContext(), option2StateIs2 ? 2131165998 : 2131165997);
+            option2Icon = AppCompatResources.getDrawable(mboundView8.getContext(), option2StateIs2 ? R.drawable.ic_option_b_right : R.drawable.ic_option_b_error);
         }
         else {
             option2Icon = null;
@@ -762,7 +763,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
                 option3StateIs2 = true;
             }
             dirtyFlags |= option3StateIs2 ? 0x20000L : 0x10000L;
-            option3Icon = AppCompatResources.getDrawable(mboundView11.getContext(), option3StateIs2 ? 2131166001 : 2131166000);
+            option3Icon = AppCompatResources.getDrawable(mboundView11.getContext(), option3StateIs2 ? R.drawable.ic_option_c_right : R.drawable.ic_option_c_error);
         }
         else {
             option3Icon = null;
@@ -772,14 +773,14 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
         // icon chosen above. Without a change it is null and is not applied.
         boolean option3IconChanged = (dirtyFlags & 0xc2L) != 0;
         Drawable option3Drawable = option3IconChanged
-                ? option3StateIs0 ? AppCompatResources.getDrawable(mboundView11.getContext(), 2131165999) : option3Icon : null;
+                ? option3StateIs0 ? AppCompatResources.getDrawable(mboundView11.getContext(), R.drawable.ic_option_c) : option3Icon : null;
 
         boolean option2IconChanged = (dirtyFlags & 0xc1L) != 0;
         // Option 2's state 0 drawable replaces the non-zero icon here. When option 2 did not
         // change, the view is not touched.
         if (option2IconChanged) {
             if (option2StateIs0) {
-                option2Icon = AppCompatResources.getDrawable(mboundView8.getContext(), 2131165996);
+                option2Icon = AppCompatResources.getDrawable(mboundView8.getContext(), R.drawable.ic_option_b);
             }
         }
         else {
@@ -789,7 +790,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
         boolean option4IconChanged = (dirtyFlags & 0xc4L) != 0;
         if (option4IconChanged) {
             if (option4StateIs0) {
-                option4Icon = AppCompatResources.getDrawable(mboundView14.getContext(), 2131166002);
+                option4Icon = AppCompatResources.getDrawable(mboundView14.getContext(), R.drawable.ic_option_d);
             }
         }
         else {
@@ -799,7 +800,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
         boolean option1IconChanged = (dirtyFlags & 0xc8L) != 0;
         if (option1IconChanged) {
             if (option1StateIs0) {
-                option1Icon = AppCompatResources.getDrawable(mboundView5.getContext(), 2131165993);
+                option1Icon = AppCompatResources.getDrawable(mboundView5.getContext(), R.drawable.ic_option_a);
             }
         }
         else {

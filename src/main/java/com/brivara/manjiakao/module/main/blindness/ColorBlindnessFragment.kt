@@ -62,16 +62,16 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
         // The cards are created only once; a retry reuses them, reshuffled and reset.
         if (cardList.isEmpty()){
             cardList = mutableListOf(
-                BlindCard(0, 2131165590, -1, 0),
-                BlindCard(1, 2131165591, -1, 0),
-                BlindCard(2, 2131165593, -1, 0),
-                BlindCard(3, 2131165594, -1, 0),
-                BlindCard(4, 2131165595, -1, 0),
-                BlindCard(5, 2131165596, -1, 0),
-                BlindCard(6, 2131165597, -1, 0),
-                BlindCard(7, 2131165598, -1, 0),
-                BlindCard(9, 2131165599, -1, 0),
-                BlindCard(10, 2131165592, -1, 0)
+                BlindCard(0, R.drawable.ic_blind_card_0, -1, 0),
+                BlindCard(1, R.drawable.ic_blind_card_1, -1, 0),
+                BlindCard(2, R.drawable.ic_blind_card_2, -1, 0),
+                BlindCard(3, R.drawable.ic_blind_card_3, -1, 0),
+                BlindCard(4, R.drawable.ic_blind_card_4, -1, 0),
+                BlindCard(5, R.drawable.ic_blind_card_5, -1, 0),
+                BlindCard(6, R.drawable.ic_blind_card_6, -1, 0),
+                BlindCard(7, R.drawable.ic_blind_card_7, -1, 0),
+                BlindCard(9, R.drawable.ic_blind_card_9, -1, 0),
+                BlindCard(10, R.drawable.ic_blind_card_10, -1, 0)
             )
         }
         cardList.forEach{
@@ -98,7 +98,7 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
         }
         val score = this.score
         PopupDialog.Builder(requireContext())
-            .setColor(2131034806)
+            .setColor(R.color.score_pop_shadow)
             .create(object : ScorePop(requireContext(), score, this){
                 override fun onCreate() {
                     super.onCreate()
@@ -115,7 +115,7 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
                         activity?.finish()
                     }
                 }
-                override fun getImplLayoutId() = 2131429272
+                override fun getImplLayoutId() = R.layout.pop_score
             }).show()
     }
 
