@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 import app.listener.ClickDispatcher;
 
 /**
@@ -133,12 +135,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 14 and 17 must match those passed to notifyPropertyChanged. An unknown id
+        // These ids must match those passed to notifyPropertyChanged. An unknown id
         // returns false, so the caller learns the variable does not belong to this layout.
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.MainActivity) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.MainViewModel) variable);
         }
         else {
@@ -156,7 +158,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.MainViewModel ViewModel) {

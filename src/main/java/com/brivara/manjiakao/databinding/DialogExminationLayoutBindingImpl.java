@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Shows three counters from ExaminationListViewModel as text and wires the close and submit
  * listeners. Every one of its 7 views is reached through a binding slot.
@@ -91,13 +93,13 @@ public class DialogExminationLayoutBindingImpl extends DialogExminationLayoutBin
         boolean variableSet = true;
         // The ids 12 (submit), 10 (close) and 17 (view model) must match each setter's
         // notifyPropertyChanged call.
-        if (12 == variableId) {
+        if (BR.onClickSubmit == variableId) {
             setOnClickSubmit((android.view.View.OnClickListener) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.onClickCloseDialog == variableId) {
             setOnClickCloseDialog((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.examination.ExaminationListViewModel) variable);
         }
         else {
@@ -111,7 +113,7 @@ public class DialogExminationLayoutBindingImpl extends DialogExminationLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onClickCloseDialog);
         super.requestRebind();
     }
     public void setOnClickSubmit(@Nullable android.view.View.OnClickListener OnClickSubmit) {
@@ -119,7 +121,7 @@ public class DialogExminationLayoutBindingImpl extends DialogExminationLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onClickSubmit);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.examination.ExaminationListViewModel ViewModel) {
@@ -129,7 +131,7 @@ public class DialogExminationLayoutBindingImpl extends DialogExminationLayoutBin
             // 0x64. Their LiveData slots are then registered again.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

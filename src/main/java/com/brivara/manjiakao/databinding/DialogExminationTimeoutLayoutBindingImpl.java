@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Shows the right (view 1) and wrong (view 2) counts when time is up; close (view 3) and submit (view 4) take their listeners.
  */
@@ -74,13 +76,13 @@ public class DialogExminationTimeoutLayoutBindingImpl extends DialogExminationTi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.onClickCloseDialog == variableId) {
             setOnClickCloseDialog((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.onClickSubmit == variableId) {
             setOnClickSubmit((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.examination.ExaminationListViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class DialogExminationTimeoutLayoutBindingImpl extends DialogExminationTi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onClickCloseDialog);
         super.requestRebind();
     }
     public void setOnClickSubmit(@Nullable android.view.View.OnClickListener OnClickSubmit) {
@@ -102,7 +104,7 @@ public class DialogExminationTimeoutLayoutBindingImpl extends DialogExminationTi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onClickSubmit);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.examination.ExaminationListViewModel ViewModel) {
@@ -110,7 +112,7 @@ public class DialogExminationTimeoutLayoutBindingImpl extends DialogExminationTi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

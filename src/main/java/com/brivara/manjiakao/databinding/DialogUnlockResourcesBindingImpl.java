@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Puts the watch-video listener on the button (view 1) and the close listener on the close icon (view 2).
  */
@@ -66,10 +68,10 @@ public class DialogUnlockResourcesBindingImpl extends DialogUnlockResourcesBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.onClickCloseDialog == variableId) {
             setOnClickCloseDialog((android.view.View.OnClickListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.onClickLookVideo == variableId) {
             setOnClickLookVideo((android.view.View.OnClickListener) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class DialogUnlockResourcesBindingImpl extends DialogUnlockResourcesBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.onClickCloseDialog);
         super.requestRebind();
     }
     public void setOnClickLookVideo(@Nullable android.view.View.OnClickListener OnClickLookVideo) {
@@ -91,7 +93,7 @@ public class DialogUnlockResourcesBindingImpl extends DialogUnlockResourcesBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.onClickLookVideo);
         super.requestRebind();
     }
 

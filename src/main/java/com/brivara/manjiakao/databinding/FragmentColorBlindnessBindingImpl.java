@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 import app.listener.ClickDispatcher;
 
 /**
@@ -79,10 +81,10 @@ public class FragmentColorBlindnessBindingImpl extends FragmentColorBlindnessBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.blindness.ColorBlindnessViewModel) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class FragmentColorBlindnessBindingImpl extends FragmentColorBlindnessBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.blindness.ColorBlindnessViewModel ViewModel) {
@@ -104,7 +106,7 @@ public class FragmentColorBlindnessBindingImpl extends FragmentColorBlindnessBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

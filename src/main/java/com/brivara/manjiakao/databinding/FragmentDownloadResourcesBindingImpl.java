@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Finds the header by id; nothing else is bound.
  */
@@ -60,10 +62,10 @@ public class FragmentDownloadResourcesBindingImpl extends FragmentDownloadResour
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.download.DownLoadFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.download.DownLoadViewModel) variable);
         }
         else {
@@ -77,7 +79,7 @@ public class FragmentDownloadResourcesBindingImpl extends FragmentDownloadResour
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.download.DownLoadViewModel ViewModel) {
@@ -85,7 +87,7 @@ public class FragmentDownloadResourcesBindingImpl extends FragmentDownloadResour
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 import app.listener.ClickDispatcher;
 
 /**
@@ -93,10 +95,10 @@ public class FragmentExaminationListBindingImpl extends FragmentExaminationListB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.examination.ExaminationListFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.examination.ExaminationListViewModel) variable);
         }
         else {
@@ -110,7 +112,7 @@ public class FragmentExaminationListBindingImpl extends FragmentExaminationListB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.examination.ExaminationListViewModel ViewModel) {
@@ -118,7 +120,7 @@ public class FragmentExaminationListBindingImpl extends FragmentExaminationListB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

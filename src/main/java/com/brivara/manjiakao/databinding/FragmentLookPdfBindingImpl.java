@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Finds the header and the PDF view by id; the page drives them itself.
  */
@@ -62,10 +64,10 @@ public class FragmentLookPdfBindingImpl extends FragmentLookPdfBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.download.LookPdfFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.download.LookPdfViewModel) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class FragmentLookPdfBindingImpl extends FragmentLookPdfBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.download.LookPdfViewModel ViewModel) {
@@ -87,7 +89,7 @@ public class FragmentLookPdfBindingImpl extends FragmentLookPdfBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

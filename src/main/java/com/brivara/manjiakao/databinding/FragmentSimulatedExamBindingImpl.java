@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 import app.listener.ClickDispatcher;
 
 /**
@@ -89,10 +91,10 @@ public class FragmentSimulatedExamBindingImpl extends FragmentSimulatedExamBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.brivara.manjiakao.module.main.exam.SimulatedExamFragment) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.brivara.manjiakao.module.main.exam.SimulatedExamViewModel) variable);
         }
         else {
@@ -106,7 +108,7 @@ public class FragmentSimulatedExamBindingImpl extends FragmentSimulatedExamBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.brivara.manjiakao.module.main.exam.SimulatedExamViewModel ViewModel) {
@@ -114,7 +116,7 @@ public class FragmentSimulatedExamBindingImpl extends FragmentSimulatedExamBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import com.brivara.manjiakao.BR;
 import com.brivara.manjiakao.R;
 import com.brivara.manjiakao.data.adapter.BindingAdapters;
 
@@ -163,13 +164,13 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
         // These ids must stay in step with the ids passed to notifyPropertyChanged in the setters.
         // An unknown id returns false so the caller knows the variable does not belong to this
         // layout.
-        if (9 == variableId) {
+        if (BR.mViewModel == variableId) {
             setMViewModel((com.brivara.manjiakao.module.main.examination.ExaminationListViewModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((ExaminationItemViewModel) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
             // listeners alone.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -199,7 +200,7 @@ public class ItemExaminationBindingImpl extends ItemExaminationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 

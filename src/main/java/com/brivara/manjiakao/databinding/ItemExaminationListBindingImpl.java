@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Shows the question number in an answer sheet cell, green once answered right, red once answered wrong, and sends its click to onItemClickListener.
  */
@@ -58,10 +60,10 @@ public class ItemExaminationListBindingImpl extends ItemExaminationListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((app.model.ExaminationItemViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ItemExaminationListBindingImpl extends ItemExaminationListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable app.model.ExaminationItemViewModel ViewModel) {
@@ -83,7 +85,7 @@ public class ItemExaminationListBindingImpl extends ItemExaminationListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brivara.manjiakao.BR;
+
 /**
  * Shows a settings row: icon (view 1, hidden by goneImage), title (2), detail (3), arrow (4, hidden by goneRight) and line (5, hidden by isGone). A null colour keeps the layout's own.
  */
@@ -78,31 +80,31 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.descColor == variableId) {
             setDescColor((java.lang.Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.detail == variableId) {
             setDetail((java.lang.String) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.goneImage == variableId) {
             setGoneImage(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
-        else if (4 == variableId) {
+        else if (BR.goneRight == variableId) {
             setGoneRight(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
-        else if (5 == variableId) {
+        else if (BR.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isGone == variableId) {
             setIsGone(androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Boolean) variable));
         }
-        else if (7 == variableId) {
+        else if (BR.lineColor == variableId) {
             setLineColor((java.lang.Integer) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.titleColor == variableId) {
             setTitleColor((java.lang.Integer) variable);
         }
         else {
@@ -116,7 +118,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.descColor);
         super.requestRebind();
     }
     public void setDetail(@Nullable java.lang.String Detail) {
@@ -124,7 +126,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
     public void setGoneImage(boolean GoneImage) {
@@ -132,7 +134,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.goneImage);
         super.requestRebind();
     }
     public void setGoneRight(boolean GoneRight) {
@@ -140,7 +142,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.goneRight);
         super.requestRebind();
     }
     public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
@@ -148,7 +150,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     public void setIsGone(boolean IsGone) {
@@ -156,7 +158,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isGone);
         super.requestRebind();
     }
     public void setLineColor(@Nullable java.lang.Integer LineColor) {
@@ -164,7 +166,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.lineColor);
         super.requestRebind();
     }
     public void setTitle(@Nullable java.lang.String Title) {
@@ -172,7 +174,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setTitleColor(@Nullable java.lang.Integer TitleColor) {
@@ -180,7 +182,7 @@ public class LayoutItemSettingBindingImpl extends LayoutItemSettingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.titleColor);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import com.teldavia.base.arch.list.adapter.CommonAdapter
 import com.teldavia.base.arch.list.adapter.OnItemClickListener
 import com.teldavia.base.arch.list.createAdapter
 import com.teldavia.base.util.ActivityStarter
+import com.brivara.manjiakao.BR
 import com.brivara.manjiakao.R
 import com.brivara.manjiakao.data.db.RoomDataBase
 import com.brivara.manjiakao.data.db.model.ReportCard
@@ -46,7 +47,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
      */
     override val mViewModel: ExaminationListViewModel by viewModel { parametersOf(arguments) }
 
-    override val mAdapter: CommonAdapter<ExaminationItemViewModel> = createAdapter(17,R.layout.item_examination_list,13)
+    override val mAdapter: CommonAdapter<ExaminationItemViewModel> = createAdapter(BR.viewModel,R.layout.item_examination_list,BR.onItemClickListener)
 
     override val layoutManager: RecyclerView.LayoutManager
         get() = GridLayoutManager(requireActivity(), 6, LinearLayoutManager.VERTICAL, false)
@@ -66,9 +67,9 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
         val adapter = object :
             CommonAdapter<ExaminationItemViewModel>(
                 diffCallback,
-                17,
-                13,
-                extendBindingData = mapOf(9 to mViewModel),
+                BR.viewModel,
+                BR.onItemClickListener,
+                extendBindingData = mapOf(BR.mViewModel to mViewModel),
                 itemClickListener = object : OnItemClickListener<ExaminationItemViewModel> {
                     override fun onItemClick(view: View, data: ExaminationItemViewModel?, position: Int) {
                         val t = data ?: return
