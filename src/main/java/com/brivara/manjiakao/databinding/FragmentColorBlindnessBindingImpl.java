@@ -136,7 +136,7 @@ public class FragmentColorBlindnessBindingImpl extends FragmentColorBlindnessBin
             case 1: {
                 com.brivara.manjiakao.module.main.blindness.ColorBlindnessFragment page = mPage;
                 if (page != null) {
-                    page.onNextBtnCLick(callbackArg_0);
+                    page.onNextBtnClick(callbackArg_0);
                 }
                 break;
             }

@@ -26,7 +26,7 @@ import app.model.ExaminationItemViewModel
 )
 abstract class RoomDataBase : RoomDatabase() {
 
-    abstract val primaryDao: QuestionDao
+    abstract val questionDao: QuestionDao
     abstract val reportCardDao: ReportCardDao
     abstract val answerDao: AnswerDao
 

@@ -194,7 +194,7 @@ public final class RoomDataBase_Impl extends RoomDataBase {
   }
 
   @Override
-  public QuestionDao getPrimaryDao() {
+  public QuestionDao getQuestionDao() {
     if (_questionDao != null) {
       return _questionDao;
     }

@@ -29,12 +29,12 @@ class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {
 
         /**
          * CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and drops screens above it
-         * instead of stacking another copy; formSplash travels as the "intent_from_splash" extra.
+         * instead of stacking another copy; fromSplash travels as the "intent_from_splash" extra.
          */
-        fun start(any: Any, formSplash: Boolean = false) {
+        fun start(any: Any, fromSplash: Boolean = false) {
             ActivityStarter.from(any)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra("intent_from_splash", formSplash)
+                .putExtra("intent_from_splash", fromSplash)
                 .startActivity(MainActivity::class.java)
         }
     }

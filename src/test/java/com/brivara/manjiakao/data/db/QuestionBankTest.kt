@@ -23,7 +23,7 @@ class QuestionBankTest {
 
     @Test
     fun shippedQuestionsAreReadInOrderAndSampledForTheExam() {
-        val dao = RoomDataBase.getInstance().primaryDao
+        val dao = RoomDataBase.getInstance().questionDao
         val all = io { dao.getQuestionsByKemu(1) }
         assertEquals((1..11).toList() + (13..117).toList(), all.map { it.id })
         assertEquals(setOf(0, 1, 2), all.map { it.questionType }.toSet())

@@ -21,7 +21,7 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
     private var cardList: MutableList<BlindCard> = mutableListOf()
     var score = 0
 
-    fun onNextBtnCLick(view: View){
+    fun onNextBtnClick(view: View){
         val input = mViewBinding.questionEt.text.toString()
         if (input.isBlank()){
             showShortToast("答案不能为空")

@@ -82,7 +82,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                             R.id.button_select_A->{
                                 // All four options are reset to 0 first, so after a tap only the
                                 // chosen option shows a result state.
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption1()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -109,11 +109,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_B->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption2()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -132,11 +132,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_C->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption3()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -156,11 +156,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_D->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption4()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -178,13 +178,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     result.setValue(result.value?.plus(1))
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                         }
                     }
 
-                    private fun upData(
+                    private fun onCorrectAnswer(
                         vm: ExaminationListViewModel,
                         index: Int
                     ) {
@@ -201,7 +201,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
 
                     }
 
-                    private fun initData(t: ExaminationItemViewModel) {
+                    private fun resetOptionStates(t: ExaminationItemViewModel) {
                         var result: QuestionOption? = t.getOption1()
                         result?.optionState?.let {
                             it.setValue(0)

@@ -88,10 +88,10 @@ class ExaminationListViewModel(app: Application, bundle: Bundle) : BaseListViewM
     }
 
     /**
-     * Types 0 and 1 have their own queries; any other value falls through to queryByType2.
+     * Types 0 and 1 have their own queries; any other value falls through to getRandomQuestions.
      */
     private fun loadExaminationData(examination: Int): MutableList<ExaminationItemViewModel> {
-        val dao = RoomDataBase.getInstance().primaryDao
+        val dao = RoomDataBase.getInstance().questionDao
         when (examination) {
             0 -> return dao.getQuestionsByKemu(1).toMutableList()
             1 -> return dao.getRandomQuestionSample(1).toMutableList()
