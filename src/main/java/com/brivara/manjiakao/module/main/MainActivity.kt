@@ -66,8 +66,8 @@ class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {
         // screen width, e.g. 1080 px gives 918 px.
         mViewBinding.mineAttachLayout.post {
             val params = mViewBinding.mineAttachLayout.layoutParams
-            val density = resources.displayMetrics
-            params.width = (density.widthPixels * 0.85).toInt()
+            val metrics = resources.displayMetrics
+            params.width = (metrics.widthPixels * 0.85).toInt()
             mViewBinding.mineAttachLayout.layoutParams = params
             // The drawer cannot be swiped open; it is opened from the header button only
             mViewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)

@@ -96,7 +96,6 @@ class ColorBlindnessFragment(): MYBaseFragment<FragmentColorBlindnessBinding, Co
             if (it.cardInput == it.cardNum) score += 10
             // 交卷之后进行对比
         }
-        val score = this.score
         PopupDialog.Builder(requireContext())
             .setColor(R.color.score_pop_shadow)
             .create(object : ScorePop(requireContext(), score, this){
