@@ -29,12 +29,12 @@ class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {
 
         /**
          * CLEAR_TOP with SINGLE_TOP reuses a running MainActivity and drops screens above it
-         * instead of stacking another copy; formSplash travels as the "intent_from_splash" extra.
+         * instead of stacking another copy; fromSplash travels as the "intent_from_splash" extra.
          */
-        fun start(any: Any, formSplash: Boolean = false) {
+        fun start(any: Any, fromSplash: Boolean = false) {
             ActivityStarter.from(any)
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra("intent_from_splash", formSplash)
+                .putExtra("intent_from_splash", fromSplash)
                 .startActivity(MainActivity::class.java)
         }
     }
@@ -66,8 +66,8 @@ class MainActivity : MYBaseMainActivity<ActivityMainBinding, MainViewModel>() {
         // screen width, e.g. 1080 px gives 918 px.
         mViewBinding.mineAttachLayout.post {
             val params = mViewBinding.mineAttachLayout.layoutParams
-            val density = resources.displayMetrics
-            params.width = (density.widthPixels * 0.85).toInt()
+            val metrics = resources.displayMetrics
+            params.width = (metrics.widthPixels * 0.85).toInt()
             mViewBinding.mineAttachLayout.layoutParams = params
             // The drawer cannot be swiped open; it is opened from the header button only
             mViewBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)

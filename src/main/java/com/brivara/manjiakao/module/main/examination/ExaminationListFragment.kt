@@ -10,6 +10,7 @@ import com.teldavia.base.arch.list.adapter.CommonAdapter
 import com.teldavia.base.arch.list.adapter.OnItemClickListener
 import com.teldavia.base.arch.list.createAdapter
 import com.teldavia.base.util.ActivityStarter
+import com.brivara.manjiakao.BR
 import com.brivara.manjiakao.R
 import com.brivara.manjiakao.data.db.RoomDataBase
 import com.brivara.manjiakao.data.db.model.ReportCard
@@ -46,7 +47,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
      */
     override val mViewModel: ExaminationListViewModel by viewModel { parametersOf(arguments) }
 
-    override val mAdapter: CommonAdapter<ExaminationItemViewModel> = createAdapter(17,R.layout.item_examination_list,13)
+    override val mAdapter: CommonAdapter<ExaminationItemViewModel> = createAdapter(BR.viewModel,R.layout.item_examination_list,BR.onItemClickListener)
 
     override val layoutManager: RecyclerView.LayoutManager
         get() = GridLayoutManager(requireActivity(), 6, LinearLayoutManager.VERTICAL, false)
@@ -66,9 +67,9 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
         val adapter = object :
             CommonAdapter<ExaminationItemViewModel>(
                 diffCallback,
-                17,
-                13,
-                extendBindingData = mapOf(9 to mViewModel),
+                BR.viewModel,
+                BR.onItemClickListener,
+                extendBindingData = mapOf(BR.mViewModel to mViewModel),
                 itemClickListener = object : OnItemClickListener<ExaminationItemViewModel> {
                     override fun onItemClick(view: View, data: ExaminationItemViewModel?, position: Int) {
                         val t = data ?: return
@@ -81,7 +82,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                             R.id.button_select_A->{
                                 // All four options are reset to 0 first, so after a tap only the
                                 // chosen option shows a result state.
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption1()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -108,11 +109,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_B->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption2()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -131,11 +132,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_C->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption3()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -155,11 +156,11 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
 
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                             R.id.button_select_D->{
-                                initData(t)
+                                resetOptionStates(t)
                                 var result: QuestionOption? = t.getOption4()
                                 result?.optionState?.let {
                                     var userSelected: Int = 0
@@ -177,13 +178,13 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
                                     result.setValue(result.value?.plus(1))
                                     mViewModel.oAnsweredCount.setValue(mViewModel.oCorrectCount.value!!+mViewModel.oErrorCount.value!!)
                                 }else{
-                                    upData(mViewModel, position + 1)
+                                    onCorrectAnswer(mViewModel, position + 1)
                                 }
                             }
                         }
                     }
 
-                    private fun upData(
+                    private fun onCorrectAnswer(
                         vm: ExaminationListViewModel,
                         index: Int
                     ) {
@@ -200,7 +201,7 @@ class ExaminationListFragment : MYBaseListFragment<FragmentExaminationListBindin
 
                     }
 
-                    private fun initData(t: ExaminationItemViewModel) {
+                    private fun resetOptionStates(t: ExaminationItemViewModel) {
                         var result: QuestionOption? = t.getOption1()
                         result?.optionState?.let {
                             it.setValue(0)
