@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.annotation.CallSuper
 import app.abtest.BDAbSdk
 import app.device.SharedPrefs
-import app.di2.AppModules
+import app.di.LibModules
 import app.log.AppConfig
 import app.log.AppLog
 import logging.Logger
@@ -68,7 +68,7 @@ abstract class SeptenaryApplication : BaseApplication(), AppInfo {
         // dependencies through it.
         startKoin {
             androidContext(this@SeptenaryApplication)
-            modules(AppModules.servicesModule, AppModules.viewModelsModule)
+            modules(LibModules.servicesModule, LibModules.viewModelsModule)
         }
 
         init()

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import android.os.Bundle
 
@@ -19,7 +19,7 @@ import app.net.SystemApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-object AppModules {
+object LibModules {
 
     /**
      * 统一注册所有 ViewModel（Factory 定义，并标记为 ViewModel）。
