@@ -6,8 +6,6 @@ import com.bytedance.aq.hh.ue;
 
 import app.info.CrashReport;
 
-import app.crash2.CrashReportSender;
-
 import app.log.EventLogger;
 
 import com.bytedance.aq.hh.k.OooO00o;

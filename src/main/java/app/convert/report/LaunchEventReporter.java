@@ -12,7 +12,7 @@ import com.bytedance.ad.common.uaid.identity.UAIDDelegate;
 import com.bytedance.ads.convert.broadcast.common.EncryptionTools;
 import com.bytedance.applog.convert.IPIDProvider;
 
-import app.channel.Pair2;
+import app.channel.Pair;
 import app.convert.common.ClickIdInfo;
 import app.convert.common.SdkInitState;
 import app.log.AppLog;
@@ -81,7 +81,7 @@ public class LaunchEventReporter implements ResultCallback, EventSender {
                 String clickIdNature = clickIdInfo.nature;
                 String openUdid = AndroidIdProvider.getAndroidId(c);
                 String channel = clickIdInfo.channel;
-                Pair2<String, String> uniqueIdSet = UniqueIdProvider.getUniqueId(c, localDidProvider);
+                Pair<String, String> uniqueIdSet = UniqueIdProvider.getUniqueId(c, localDidProvider);
 
                 JSONObject requestJson = new JSONObject();
                 requestJson.put("app_package", packageName);

@@ -3,7 +3,7 @@ package app.convert.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.channel.Pair2;
+import app.channel.Pair;
 import app.log.AppLogApi;
 
 /**
@@ -14,15 +14,15 @@ public final class UniqueIdProvider {
     private UniqueIdProvider() {
     }
 
-    public static Pair2<String, String> getUniqueId(Context context, AppLogApi didProvider) {
+    public static Pair<String, String> getUniqueId(Context context, AppLogApi didProvider) {
         String did = didProvider == null ? null : didProvider.getDid();
         if (!TextUtils.isEmpty(did)) {
-            return new Pair2<>("did", did);
+            return new Pair<>("did", did);
         }
         String androidId = AndroidIdProvider.getAndroidId(context);
         if (!TextUtils.isEmpty(androidId)) {
-            return new Pair2<>("android_id", androidId);
+            return new Pair<>("android_id", androidId);
         }
-        return new Pair2<>("", "");
+        return new Pair<>("", "");
     }
 }

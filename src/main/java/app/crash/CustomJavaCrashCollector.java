@@ -1,10 +1,9 @@
-package app.crash2;
+package app.crash;
 
 import android.content.Context;
 
 import com.bytedance.aq.hh.ue;
 
-import app.crash.CrashCallback;
 import app.info.CrashReport;
 import app.info.ReportBuilder;
 import app.registry.AppInfoRegistry;

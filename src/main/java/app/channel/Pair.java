@@ -3,11 +3,11 @@ package app.channel;
 /**
  * Two values kept together.
  */
-public final class Pair2<A, B> {
+public final class Pair<A, B> {
     private final A first;
     private final B second;
 
-    public Pair2(A first, B second) {
+    public Pair(A first, B second) {
         this.first = first;
         this.second = second;
     }

@@ -1,11 +1,10 @@
-package app.crash2;
+package app.crash;
 
 import android.content.Context;
 import android.os.Build;
 
 import com.bytedance.aq.hh.ue;
 
-import app.crash.CrashCallback;
 import app.info.CrashReport;
 
 /**

@@ -1,4 +1,4 @@
-package app.crash2;
+package app.crash;
 
 import app.info.DeviceInfo;
 import app.registry.AppInfoRegistry;

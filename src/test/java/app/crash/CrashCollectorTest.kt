@@ -1,7 +1,6 @@
-package app.crash2
+package app.crash
 
 import android.app.Application
-import app.crash.CrashReporter
 import com.bytedance.aq.hh.k.OooO00o
 import org.json.JSONObject
 import org.junit.Assert.assertEquals

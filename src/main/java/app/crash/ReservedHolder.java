@@ -1,4 +1,4 @@
-package app.crash2;
+package app.crash;
 
 /**
  * Has no members, and being final it cannot be subclassed.
