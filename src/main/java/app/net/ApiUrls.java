@@ -5,14 +5,14 @@ package app.net;
  */
 public class ApiUrls {
 
-    public static String baseUrl = "";
+    public static String scheme = "";
 
-    public static String imageUrl = "";
+    public static String host = "";
 
-    public static String h5Url = "";
+    public static String port = "";
 
-    public static String uploadUrl = "";
+    public static String privacyPolicyUrl = "";
 
-    public static String wsUrl = "";
+    public static String userAgreementUrl = "";
 
 }

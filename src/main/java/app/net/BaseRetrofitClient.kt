@@ -18,7 +18,7 @@ open class BaseRetrofitClient : RetrofitClient() {
 
     public override fun customizeOkHttp(builder: OkHttpClient.Builder) {
         // TLS settings apply only when the scheme is exactly "https".
-        if (ApiUrls.baseUrl == "https") {
+        if (ApiUrls.scheme == "https") {
             builder.hostnameVerifier(SslUtil.createHostVerifier())
             builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.createTrustAllManager())
         }
@@ -57,7 +57,7 @@ open class BaseRetrofitClient : RetrofitClient() {
     }
 
     open fun getBaseUrl(): String {
-        return ApiUrls.baseUrl + "://" + ApiUrls.imageUrl + ":" + ApiUrls.h5Url
+        return ApiUrls.scheme + "://" + ApiUrls.host + ":" + ApiUrls.port
     }
 
     public override fun configureRetrofit(builder: Retrofit.Builder) {

@@ -35,6 +35,6 @@ class MainRetrofitClient : RetrofitClient() {
      */
     val requestApi: RawApi
         get() = genRetrofitClient(
-            ApiUrls.baseUrl + "://" + ApiUrls.imageUrl,
+            ApiUrls.scheme + "://" + ApiUrls.host,
         ).create(RawApi::class.java)
 }

@@ -32,9 +32,9 @@ object SslUtil {
 
     fun createHostVerifier() = object : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            // Both checks must pass: an exact match with ApiUrls.imageUrl and the platform's
+            // Both checks must pass: an exact match with ApiUrls.host and the platform's
             // certificate hostname check.
-            return hostname == ApiUrls.imageUrl &&
+            return hostname == ApiUrls.host &&
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }

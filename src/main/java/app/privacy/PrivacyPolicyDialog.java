@@ -47,9 +47,9 @@ public class PrivacyPolicyDialog extends Dialog {
     }
 
     /**
-     * Turns the whole text into one clickable span. Type 0 opens the address from getAppSecret and
-     * any other type opens the one from getAppKey. Type 1 also registers a scroll-to-bottom log
-     * listener before the page starts.
+     * Turns the whole text into one clickable span. Type 0 opens the address from
+     * getUserAgreementUrl and any other type opens the one from getPrivacyPolicyUrl. Type 1 also
+     * registers a scroll-to-bottom log listener before the page starts.
      */
     private static SpannableString linkSpan(Context context, String text, int type) {
         SpannableString spannableString = new SpannableString(text);
@@ -62,7 +62,7 @@ public class PrivacyPolicyDialog extends Dialog {
                 }
 
                 WebPageFragment.Companion.launch(context,
-                        type == 0 ? AppMetaUtil.getAppSecret() : AppMetaUtil.getAppKey(),
+                        type == 0 ? AppMetaUtil.getUserAgreementUrl() : AppMetaUtil.getPrivacyPolicyUrl(),
                         text, false, null, true, true);
             }
 

@@ -40,11 +40,11 @@ public class AppMetaUtil {
     }
 
     /**
-     * Both getAppKey and getAppSecret return fixed ApiUrls fields, and PrivacyPolicyDialog opens
-     * them as link pages.
+     * Both getPrivacyPolicyUrl and getUserAgreementUrl return fixed ApiUrls fields, and
+     * PrivacyPolicyDialog opens them as link pages.
      */
-    public static String getAppKey() {
-        return ApiUrls.uploadUrl;
+    public static String getPrivacyPolicyUrl() {
+        return ApiUrls.privacyPolicyUrl;
     }
 
 
@@ -55,7 +55,7 @@ public class AppMetaUtil {
         return getMetaData(context, "UMENG_CHANNEL");
     }
 
-    public static String getAppSecret() {
-        return ApiUrls.wsUrl;
+    public static String getUserAgreementUrl() {
+        return ApiUrls.userAgreementUrl;
     }
 }

@@ -43,9 +43,9 @@ class MyApplication : SeptenaryApplication() {
         // The app server comes from the setting (BuildConfig.readServerSetting), never a fixed host.
         BuildConfig.readServerSetting()
         val server = java.net.URI(BuildConfig.BASE_URL)
-        ApiUrls.baseUrl = server.scheme
-        ApiUrls.imageUrl = server.host
-        ApiUrls.h5Url = BuildConfig.BASE_URL_PORT.ifEmpty { if (server.scheme == "https") "443" else "80" }
+        ApiUrls.scheme = server.scheme
+        ApiUrls.host = server.host
+        ApiUrls.port = BuildConfig.BASE_URL_PORT.ifEmpty { if (server.scheme == "https") "443" else "80" }
 
         super.init()
 
@@ -57,9 +57,9 @@ class MyApplication : SeptenaryApplication() {
         )
 
         // Privacy policy pages
-        val pages = "${ApiUrls.baseUrl}://${ApiUrls.imageUrl}:${ApiUrls.h5Url}/system/agreement/privacy-policy"
-        ApiUrls.uploadUrl = "$pages/25924948"
-        ApiUrls.wsUrl = "$pages/66560395"
+        val pages = "${ApiUrls.scheme}://${ApiUrls.host}:${ApiUrls.port}/system/agreement/privacy-policy"
+        ApiUrls.privacyPolicyUrl = "$pages/25924948"
+        ApiUrls.userAgreementUrl = "$pages/66560395"
         DatabaseInitializer.copyDatabaseFromAssets(this)
     }
 

@@ -131,7 +131,7 @@ object SdkManager {
 
         Logger.info("registerStoreAdvertisingPlugin release")
         // The plugin is initialized with the application context, not an activity.
-        storeAdvertisingPlugin?.init(application, ApiUrls.baseUrl + "://" + ApiUrls.imageUrl + ":" + ApiUrls.h5Url)
+        storeAdvertisingPlugin?.init(application, ApiUrls.scheme + "://" + ApiUrls.host + ":" + ApiUrls.port)
     }
 
     fun getUmengChannel2(context: Context): String {

@@ -97,9 +97,9 @@ abstract class BaseLoginActivity<VB : ViewDataBinding> : BaseVMActivity<VB, Wech
         agreementView.movementMethod = LinkMovementMethod.getInstance()
         agreementView.text = ""
         agreementView.append("我已阅读并同意")
-        agreementView.append(urlSpan(this, "《用户协议》", AppMetaUtil.getAppSecret(), null))
+        agreementView.append(urlSpan(this, "《用户协议》", AppMetaUtil.getUserAgreementUrl(), null))
         agreementView.append("和")
-        agreementView.append(urlSpan(this, "《隐私政策》", AppMetaUtil.getAppKey(), null))
+        agreementView.append(urlSpan(this, "《隐私政策》", AppMetaUtil.getPrivacyPolicyUrl(), null))
     }
 
     override fun isSupportToolbar(): Boolean {

@@ -29,9 +29,9 @@ class LoginAgreementDialog {
                     tvUser.append("请阅读并同意")
                     // The wording and links mirror setupAgreementText in BaseLoginActivity, so
                     // change them together.
-                    tvUser.append(urlSpan(context, "《用户协议》", AppMetaUtil.getAppSecret(), null))
+                    tvUser.append(urlSpan(context, "《用户协议》", AppMetaUtil.getUserAgreementUrl(), null))
                     tvUser.append("和")
-                    tvUser.append(urlSpan(context, "《隐私政策》", AppMetaUtil.getAppKey(), null))
+                    tvUser.append(urlSpan(context, "《隐私政策》", AppMetaUtil.getPrivacyPolicyUrl(), null))
                     tvRefresh.setOnClickListener {
                         dialog?.dismiss()
                         cancel?.invoke()

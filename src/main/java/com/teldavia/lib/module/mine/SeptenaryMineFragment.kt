@@ -52,11 +52,11 @@ abstract class SeptenaryMineFragment<VB : ViewBinding, VM : SeptenaryMineViewMod
     }
 
     open fun onClickPolicyListener(view: View) {
-        WebPageFragment.launch(this, AppMetaUtil.getAppKey(), "隐私政策")
+        WebPageFragment.launch(this, AppMetaUtil.getPrivacyPolicyUrl(), "隐私政策")
     }
 
     open fun onClickAgreementListener(view: View) {
-        WebPageFragment.launch(this, AppMetaUtil.getAppSecret(), "用户协议")
+        WebPageFragment.launch(this, AppMetaUtil.getUserAgreementUrl(), "用户协议")
     }
 
     open fun onClickVip(view: View) {

@@ -140,14 +140,14 @@ class MineDrawerTest {
     @Test
     fun policyAndAgreementRowsOpenTheWebPage() {
         val (_, agreement) = clickRow("用户协议")
-        assertEquals(AppMetaUtil.getAppSecret(), agreement!!.getStringExtra("url"))
+        assertEquals(AppMetaUtil.getUserAgreementUrl(), agreement!!.getStringExtra("url"))
         assertEquals("用户协议", agreement.getStringExtra("title"))
 
         val (_, policy) = clickRow("隐私政策")
         assertEquals(FragmentContainActivity::class.java.name, policy!!.component!!.className)
         val page = launch(FragmentContainActivity::class.java, policy)
         val webView = page.findViewById<WebView>(com.teldavia.lib.R.id.webview)
-        assertEquals(AppMetaUtil.getAppKey(), shadowOf(webView).lastLoadedUrl)
+        assertEquals(AppMetaUtil.getPrivacyPolicyUrl(), shadowOf(webView).lastLoadedUrl)
         assertTrue(find(page.window.decorView, "隐私政策") != null)
         // The page's script bridge closes the screen.
         (shadowOf(webView).getJavascriptInterface("jni") as WebPageJNI).close()
