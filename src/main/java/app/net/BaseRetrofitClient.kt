@@ -20,7 +20,7 @@ open class BaseRetrofitClient : RetrofitClient() {
         // TLS settings apply only when the scheme is exactly "https".
         if (ApiUrls.scheme == "https") {
             builder.hostnameVerifier(SslUtil.createHostVerifier())
-            builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.createTrustAllManager())
+            builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.createDefaultTrustManager())
         }
         // Order matters: a request refused for login is answered here, so the header and logging
         // interceptors never run for it.

@@ -12,8 +12,8 @@ class MainRetrofitClient : RetrofitClient() {
 
     public override fun customizeOkHttp(builder: OkHttpClient.Builder) {
         // Hostname checks use only the platform default verifier, with no host restriction.
-        builder.hostnameVerifier(SslUtil.createTrustAllHostVerifier())
-        builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.createTrustAllManager())
+        builder.hostnameVerifier(SslUtil.createDefaultHostVerifier())
+        builder.sslSocketFactory(SslUtil.createSslSocketFactory(), SslUtil.createDefaultTrustManager())
         builder.addInterceptor(
             HttpLoggingInterceptor().also {
                 // Throws ClassCastException if the injected Application is not a

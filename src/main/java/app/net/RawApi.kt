@@ -20,7 +20,7 @@ interface RawApi {
      */
     @FormUrlEncoded
     @POST("{path}")
-    suspend fun getWithPath(
+    suspend fun postForm(
         @Path(value = "path", encoded = true) url: String,
         @FieldMap params: Map<String, Any>?,
         @HeaderMap headers: Map<String, String>
@@ -34,11 +34,10 @@ interface RawApi {
     ): Response<ResponseBody>
 
     /**
-     * Despite its name this sends a GET; fields go into the query string and url is resolved
-     * against the base URL.
+     * Fields go into the query string and url is resolved against the base URL.
      */
     @GET
-    suspend fun postForm(
+    suspend fun get(
         @Url url: String,
         @QueryMap fields: Map<String, String>?,
         @HeaderMap headers: Map<String, String>

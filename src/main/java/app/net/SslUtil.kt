@@ -13,7 +13,7 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object SslUtil {
-    fun createTrustAllManager(): X509TrustManager {
+    fun createDefaultTrustManager(): X509TrustManager {
         // Initialising with a null KeyStore loads the platform's default trusted certificates.
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(null as KeyStore?)
@@ -23,7 +23,7 @@ object SslUtil {
 
     fun createSslSocketFactory(): SSLSocketFactory = try {
         SSLContext.getInstance("SSL").apply {
-            init(null, arrayOf<TrustManager>(createTrustAllManager()), SecureRandom())
+            init(null, arrayOf<TrustManager>(createDefaultTrustManager()), SecureRandom())
         }.socketFactory
     } catch (e: Exception) {
         // Any setup failure is rethrown unchecked.
@@ -39,9 +39,9 @@ object SslUtil {
         }
     }
 
-    fun createTrustAllHostVerifier() = object : HostnameVerifier {
+    fun createDefaultHostVerifier() = object : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            // Despite the name, this defers entirely to the platform default verifier.
+            // Defers entirely to the platform default verifier.
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
     }

@@ -86,13 +86,13 @@ class StoreAdvertisingPlugin : AnalyticsService {
         val resultEither = runCatching {
             val api = inject<RawApi>(RawApi::class.java).value
             val response = when {
-                request.method == SimpleHttpUtil.SimpleRequestMethod.Get -> api.postForm(
+                request.method == SimpleHttpUtil.SimpleRequestMethod.Get -> api.get(
                     url = request.url,
                     fields = request.params.mapValues { it.value.toString() },
                     headers = request.headers
                 )
 
-                !request.body -> api.getWithPath(
+                !request.body -> api.postForm(
                     url = request.url,
                     params = request.params,
                     headers = request.headers
