@@ -29,7 +29,7 @@ public class EffectController implements EffectParams {
      * The radius is stored only when a view exists, and only a GradientDrawable background shows
      * it.
      */
-    public void setCornerRadius2(float cornerRadius) {
+    public void setCornerRadius(float cornerRadius) {
         if (view == null) {
             return;
         }
@@ -44,7 +44,7 @@ public class EffectController implements EffectParams {
      * The colour is not stored. A ColorDrawable is mutated first so other views sharing its state
      * keep their colour.
      */
-    public void setColor2(int color) {
+    public void setColor(int color) {
         if (view == null) {
             return;
         }

@@ -393,7 +393,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
 
     public void setBorderRadius(float f) {
         if (shapeHelper != null) {
-            shapeHelper.setCornerRadius2(f);
+            shapeHelper.setCornerRadius(f);
         }
     }
 

@@ -116,12 +116,12 @@ public class AnimatedTextView extends TextView implements EffectParams {
     @Override
     public void setBackgroundColor(int color) {
         // The color goes to the effect controller, not to the TextView's own background.
-        effects.setColor2(color);
+        effects.setColor(color);
     }
 
     public void setBorderRadius(float degree) {
         if (effects != null) {
-            effects.setCornerRadius2(degree);
+            effects.setCornerRadius(degree);
         }
     }
 
