@@ -31,11 +31,11 @@ abstract class CarrierUidProvider(
 
     private fun saveResult(context: Context, result: ReportInfo) {
         val sp = context.getSharedPreferences(
-            "sp_name_bd_convert_uid_" + result.status, Context.MODE_PRIVATE
+            "sp_name_bd_convert_uid_" + result.subId, Context.MODE_PRIVATE
         )
         sp.edit()
-            .putString(type + "uid_carrier", result.creative)
-            .putString(type + "uid_vendor", result.value)
+            .putString(type + "uid_carrier", result.carrier)
+            .putString(type + "uid_vendor", result.uid)
             .putString(type + "uid_errCode", result.error)
             .putString(type + "uid_token", result.token)
             .putLong(type + "uid_time", System.currentTimeMillis())
@@ -67,8 +67,8 @@ abstract class CarrierUidProvider(
             // than timeout.
             if (System.currentTimeMillis() - time < timeout) {
                 // Missing keys fall back to the current result fields.
-                val carrier = sp.getString(type + "uid_carrier", result.creative)
-                val vendor = sp.getString(type + "uid_vendor", result.value)
+                val carrier = sp.getString(type + "uid_carrier", result.carrier)
+                val vendor = sp.getString(type + "uid_vendor", result.uid)
                 val error = sp.getString(type + "uid_errCode", result.error)
                 val token = sp.getString(type + "uid_token", result.token)
 

@@ -30,8 +30,8 @@ class CarrierUidProviderTest {
         val context = RuntimeEnvironment.getApplication()
         val provider = CountingProvider(FetchConfig(true, 60_000L))
 
-        assertEquals("uid-1", provider.getUid(context, null).value)
-        assertEquals("uid-1", provider.getUid(context, null).value)
+        assertEquals("uid-1", provider.getUid(context, null).uid)
+        assertEquals("uid-1", provider.getUid(context, null).uid)
         assertEquals(1, provider.requests)
     }
 
