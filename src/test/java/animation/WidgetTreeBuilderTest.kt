@@ -58,9 +58,9 @@ class WidgetTreeBuilderTest {
             override fun loadImage(ctx: RenderContext?, filePath: String?, imageView: ImageView?, scaleX: Int, scaleY: Int) {}
             override fun loadImage(ctx: RenderContext?, filePath: String?, callback: ImageLoader.BitmapCallback?) {}
         })
-        manager.addListeners(null)
-        manager.addDefaults(null)
-        manager.setCallback(TemplateResolver.EXPRESSION)
+        manager.registerComponents(null)
+        manager.registerActions(null)
+        manager.setTemplateResolver(TemplateResolver.EXPRESSION)
     }
 
     @Test

@@ -31,7 +31,7 @@ public class WidgetManager {
     private List<WidgetFactory> items;
     private ImageLoader imageLoader;
     private ActionFactory statistics;
-    private TemplateResolver callback;
+    private TemplateResolver templateResolver;
     private NodeFactory eventListener;
 
     private WidgetManager() {
@@ -93,7 +93,7 @@ public class WidgetManager {
      *
      * @param factory 工厂
      */
-    public void addListeners(ComponentProvider factory) {
+    public void registerComponents(ComponentProvider factory) {
         // Defaults are always included, and custom components are appended after them. A null
         // provider registers only the defaults.
         List components = new ArrayList<>(new DefaultComponentProvider().getComponents());
@@ -103,8 +103,8 @@ public class WidgetManager {
         app.action.ComponentRegistry.register(components);
     }
 
-    public void setCallback(TemplateResolver callback) {
-        this.callback = callback;
+    public void setTemplateResolver(TemplateResolver templateResolver) {
+        this.templateResolver = templateResolver;
     }
 
     /**
@@ -112,8 +112,8 @@ public class WidgetManager {
      *
      * @param factory 工厂
      */
-    public void addDefaults(ActionFactoryProvider factory) {
-        // Same pattern as addListeners: default action factories first, then any custom ones.
+    public void registerActions(ActionFactoryProvider factory) {
+        // Same pattern as registerComponents: default action factories first, then any custom ones.
         List components = new ArrayList<>(new DefaultActionFactoryProvider().getActionFactories());
         if (factory != null) {
             components.addAll(factory.getActionFactories());
@@ -129,8 +129,8 @@ public class WidgetManager {
         return statistics;
     }
 
-    public TemplateResolver getCallback() {
-        return callback;
+    public TemplateResolver getTemplateResolver() {
+        return templateResolver;
     }
 
     public NodeFactory getEventListener() {

@@ -16,7 +16,7 @@ public class TemplateUtils {
 
         try {
             if (s.startsWith("${") && s.endsWith("}")) {
-                TemplateResolver resolver = WidgetManager.getInstance().getCallback();
+                TemplateResolver resolver = WidgetManager.getInstance().getTemplateResolver();
                 if (resolver == null) {
                     return s;
                 }
