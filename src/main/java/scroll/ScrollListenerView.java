@@ -25,7 +25,7 @@ public class ScrollListenerView extends ScrollView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (scrollListener != null) {
-            scrollListener.release();
+            scrollListener.onAttachedToWindow();
         }
     }
 
@@ -34,7 +34,7 @@ public class ScrollListenerView extends ScrollView {
         super.onDetachedFromWindow();
 
         if (scrollListener != null) {
-            scrollListener.stop();
+            scrollListener.onDetachedFromWindow();
         }
     }
 
@@ -69,8 +69,8 @@ public class ScrollListenerView extends ScrollView {
         super.onSizeChanged(w, h, oldw, oldh);
 
         if (scrollListener != null) {
-            // The listener receives the new and old sizes through setPadding.
-            scrollListener.setPadding(w, h, oldw, oldh);
+            // The listener receives the new and old sizes through onSizeChanged.
+            scrollListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -80,7 +80,7 @@ public class ScrollListenerView extends ScrollView {
 
         if (scrollListener != null) {
             // Window focus is passed on as the visibility flag.
-            scrollListener.setVisible(hasWindowFocus);
+            scrollListener.onWindowFocusChanged(hasWindowFocus);
         }
     }
 }

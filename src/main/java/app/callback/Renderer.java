@@ -34,22 +34,22 @@ public interface Renderer {
     /**
      * 设置进行绘制的尺寸
      */
-    void setPadding(int left, int top, int right, int bottom);
+    void onSizeChanged(int width, int height, int oldWidth, int oldHeight);
 
     /**
-     * 设置是否可见
+     * Called with the view's window focus.
      */
-    void setVisible(boolean visible);
+    void onWindowFocusChanged(boolean hasWindowFocus);
 
     /**
-     * 释放资源
+     * Called when the view is attached to its window.
      */
-    void release();
+    void onAttachedToWindow();
 
     /**
-     * 展示
+     * Called before the view lays out its children.
      */
-    void start();
+    void beforeLayout();
 
     /**
      * 测量
@@ -57,13 +57,13 @@ public interface Renderer {
     int[] measure(int width, int height);
 
     /**
-     * 停止
+     * Called when the view is detached from its window.
      */
-    void stop();
+    void onDetachedFromWindow();
 
     /**
-     * 暂停
+     * Called after the view is measured.
      */
-    void pause();
+    void afterMeasure();
 
 }

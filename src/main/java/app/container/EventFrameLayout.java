@@ -32,13 +32,13 @@ public class EventFrameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (listener != null) listener.release();
+        if (listener != null) listener.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (listener != null) listener.stop();
+        if (listener != null) listener.onDetachedFromWindow();
     }
 
     @Override
@@ -59,9 +59,9 @@ public class EventFrameLayout extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // start() runs before the children are laid out. setBounds() runs after, with this
+        // beforeLayout() runs before the children are laid out. setBounds() runs after, with this
         // container's own bounds.
-        if (listener != null) listener.start();
+        if (listener != null) listener.beforeLayout();
         super.onLayout(changed, left, top, right, bottom);
         if (listener != null) listener.setBounds(left, top, right, bottom);
     }
@@ -69,26 +69,26 @@ public class EventFrameLayout extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (listener != null) {
-            // The listener may replace the specs, and pause() follows every measure pass.
+            // The listener may replace the specs, and afterMeasure() follows every measure pass.
             int[] newWidthAndHeight = listener.measure(widthMeasureSpec, heightMeasureSpec);
             super.onMeasure(newWidthAndHeight[0], newWidthAndHeight[1]);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
-        if (listener != null) listener.pause();
+        if (listener != null) listener.afterMeasure();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (listener != null) listener.setPadding(w, h, oldw, oldh);
+        if (listener != null) listener.onSizeChanged(w, h, oldw, oldh);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        if (listener != null) listener.setVisible(hasWindowFocus);
+        if (listener != null) listener.onWindowFocusChanged(hasWindowFocus);
     }
 
     public void setEventMap(Map<Integer, UGenEvent> eventMap) {

@@ -50,13 +50,13 @@ public class DislikeIconView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (listener != null) listener.release();
+        if (listener != null) listener.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (listener != null) listener.stop();
+        if (listener != null) listener.onDetachedFromWindow();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class DislikeIconView extends View {
         // The rect is inset by the stroke width on every side. A 2px stroke on 40x40 gives
         // 2,2,38,38. It is rebuilt only here.
         bounds = new RectF(strokeWidth, strokeWidth, viewWidth - strokeWidth, viewHeight - strokeWidth);
-        if (listener != null) listener.setPadding(w, h, oldw, oldh);
+        if (listener != null) listener.onSizeChanged(w, h, oldw, oldh);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        if (listener != null) listener.setVisible(hasWindowFocus);
+        if (listener != null) listener.onWindowFocusChanged(hasWindowFocus);
     }
 
     public void setBgColor(int bgColor) {

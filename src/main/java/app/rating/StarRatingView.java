@@ -103,7 +103,7 @@ public class StarRatingView extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (listener != null) {
-            listener.release();
+            listener.onAttachedToWindow();
         }
     }
 
@@ -111,7 +111,7 @@ public class StarRatingView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (listener != null) {
-            listener.stop();
+            listener.onDetachedFromWindow();
         }
     }
 
@@ -159,7 +159,7 @@ public class StarRatingView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (listener != null) {
-            listener.setPadding(w, h, oldw, oldh);
+            listener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -167,7 +167,7 @@ public class StarRatingView extends FrameLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (listener != null) {
-            listener.setVisible(hasWindowFocus);
+            listener.onWindowFocusChanged(hasWindowFocus);
         }
     }
 }

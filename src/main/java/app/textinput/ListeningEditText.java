@@ -25,7 +25,7 @@ public class ListeningEditText extends EditText {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (listener != null) {
-            listener.release();
+            listener.onAttachedToWindow();
         }
     }
 
@@ -33,7 +33,7 @@ public class ListeningEditText extends EditText {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (listener != null) {
-            listener.stop();
+            listener.onDetachedFromWindow();
         }
     }
 
@@ -67,7 +67,7 @@ public class ListeningEditText extends EditText {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (listener != null) {
-            listener.setPadding(w, h, oldw, oldh);
+            listener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -75,7 +75,7 @@ public class ListeningEditText extends EditText {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (listener != null) {
-            listener.setVisible(hasWindowFocus);
+            listener.onWindowFocusChanged(hasWindowFocus);
         }
     }
 }

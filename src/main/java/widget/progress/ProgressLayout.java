@@ -84,7 +84,7 @@ public class ProgressLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if(listener != null) {
-            listener.release();
+            listener.onAttachedToWindow();
         }
     }
 
@@ -92,7 +92,7 @@ public class ProgressLayout extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(listener != null) {
-            listener.stop();
+            listener.onDetachedFromWindow();
         }
     }
 
@@ -125,7 +125,7 @@ public class ProgressLayout extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = w;
         if(listener != null) {
-            listener.setPadding(w, h, oldw, oldh);
+            listener.onSizeChanged(w, h, oldw, oldh);
         }
     }
 
@@ -133,7 +133,7 @@ public class ProgressLayout extends FrameLayout {
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if(listener != null) {
-            listener.setVisible(hasWindowFocus);
+            listener.onWindowFocusChanged(hasWindowFocus);
         }
     }
 

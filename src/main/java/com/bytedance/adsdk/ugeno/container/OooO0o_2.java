@@ -643,31 +643,31 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     }
 
     @Override
-    public void setPadding(int left, int top, int right, int bottom) {
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         if (player != null) {
-            player.updateSize(left, top);
+            player.updateSize(width, height);
         }
         if (animator != null) {
-            animator.setCenter(left, top);
+            animator.setCenter(width, height);
         }
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
     }
 
     /**
      * Called when the view is attached: plays the keyframe animation again.
      */
     @Override
-    public void release() {
+    public void onAttachedToWindow() {
         if (player != null) {
             player.start();
         }
     }
 
     @Override
-    public void start() {
+    public void beforeLayout() {
     }
 
     @Override
@@ -679,7 +679,7 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
      * Called when the view is detached: stops the animations.
      */
     @Override
-    public void stop() {
+    public void onDetachedFromWindow() {
         if (player != null) {
             player.cancel();
         }
@@ -689,6 +689,6 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     }
 
     @Override
-    public void pause() {
+    public void afterMeasure() {
     }
 }

@@ -282,7 +282,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (layerListener != null) {
-            layerListener.release();
+            layerListener.onAttachedToWindow();
         }
     }
 
@@ -290,7 +290,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (layerListener != null) {
-            layerListener.stop();
+            layerListener.onDetachedFromWindow();
         }
     }
 
@@ -329,7 +329,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (layerListener != null) {
-            layerListener.setPadding(w, h, oldw, oldh);
+            layerListener.onSizeChanged(w, h, oldw, oldh);
         }
     }
     
@@ -337,7 +337,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         if (layerListener != null) {
-            layerListener.setVisible(hasWindowFocus);
+            layerListener.onWindowFocusChanged(hasWindowFocus);
         }
     }
     

@@ -61,14 +61,14 @@ public class AnimatedTextView extends TextView implements EffectParams {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (listener != null)
-            listener.release();
+            listener.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (listener != null)
-            listener.stop();
+            listener.onDetachedFromWindow();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AnimatedTextView extends TextView implements EffectParams {
     protected void onSizeChanged(int width, int height, int paramInt3, int paramInt4) {
         super.onSizeChanged(width, height, paramInt3, paramInt4);
         if (listener != null)
-            listener.setPadding(width, height, paramInt3, paramInt4);
+            listener.onSizeChanged(width, height, paramInt3, paramInt4);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AnimatedTextView extends TextView implements EffectParams {
         super.onWindowFocusChanged(paramBoolean);
         if (listener != null) {
             // Window focus gain or loss is passed on as visibility.
-            listener.setVisible(paramBoolean);
+            listener.onWindowFocusChanged(paramBoolean);
         }
     }
 
