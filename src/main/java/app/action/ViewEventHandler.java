@@ -146,8 +146,8 @@ public class ViewEventHandler implements ActionDispatcher {
             // With no tap or slide component, the result is whatever touchEnd last reported.
             return this.touchEndConsumed;
         }
-        // Action 1 is ACTION_UP. A consumed touch end takes the up event before tap sees it.
-        if (this.touchEndConsumed && motionEvent.getAction() == 1) {
+        // A consumed touch end takes the up event before tap sees it.
+        if (this.touchEndConsumed && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             return true;
         }
         if (clickTrigger instanceof ClickTrigger) {

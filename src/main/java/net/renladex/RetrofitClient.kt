@@ -47,7 +47,6 @@ open class RetrofitClient {
         builder.client(okhttpBuilder.build())
         // Runs after the client is attached, so a subclass can replace it or add factories.
         configureRetrofit(builder)
-        val retrofit = builder.build()
-        return retrofit
+        return builder.build()
     }
 }

@@ -39,8 +39,7 @@ public class AndroidUtils {
         } catch (NumberFormatException e) {
         }
 
-        float res = defaultDensity * f + 0.5F;
-        return res;
+        return defaultDensity * f + 0.5F;
     }
 
     public static int getScreenHeight(Context context) {
@@ -106,8 +105,7 @@ public class AndroidUtils {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        Drawable drawable = context.getDrawable(id);
-        return drawable;
+        return context.getDrawable(id);
     }
 
     public static boolean isMainThread() {

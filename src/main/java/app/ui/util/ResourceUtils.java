@@ -31,9 +31,7 @@ public final class ResourceUtils {
     }
 
     public static int getViewId(Context context, String name) {
-        int res;
-        res = getResourceId(context, name, "id");
-        return res;
+        return getResourceId(context, name, "id");
     }
 
 }

@@ -20,8 +20,7 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
     @Override
     public void aq(String name, String value) {
         super.aq(name, value);
-        String key = name;
-        switch (key) {
+        switch (name) {
             case "onVideoProgress":
             case "onVideoFinish":
             case "onVideoPlay":
