@@ -20,10 +20,10 @@ public class EventDispatcher implements EventSender {
     public final CopyOnWriteArraySet<EventSender> listeners = new CopyOnWriteArraySet<EventSender>();
 
     @Override
-    public void sendCustomEvent(@NonNull final String objectType, @NonNull final String name,
-                                @NonNull final String customObjectViewTitle) {
+    public void sendCustomEvent(@NonNull final String category, @NonNull final String action,
+                                @NonNull final String label) {
         for (EventSender sender : listeners) {
-            sender.sendCustomEvent(objectType, name, customObjectViewTitle);
+            sender.sendCustomEvent(category, action, label);
         }
     }
 
@@ -35,20 +35,20 @@ public class EventDispatcher implements EventSender {
     }
 
     @Override
-    public void sendHeader(final boolean rawMode, @NonNull final JSONObject header) {
+    public void sendHeader(final boolean isBackup, @NonNull final JSONObject header) {
         for (EventSender sender : listeners) {
-            sender.sendHeader(rawMode, header);
+            sender.sendHeader(isBackup, header);
         }
     }
 
     @Override
-    public void sendRequest(final boolean rawMode, final String requestTypes, @NonNull final String version,
-                             @NonNull final String runId, @NonNull final String observerId, @NonNull final String userId,
-                             @NonNull final String userEmail) throws JSONException {
+    public void sendRequest(final boolean isBackup, final String url, @NonNull final String method,
+                             @NonNull final String contentType, @NonNull final String accept, @NonNull final String userAgent,
+                             @NonNull final String body) throws JSONException {
         // A JSONException from one listener ends this loop, so listeners after it miss the
         // request.
         for (EventSender sender : listeners) {
-            sender.sendRequest(rawMode, requestTypes, version, runId, observerId, userId, userEmail);
+            sender.sendRequest(isBackup, url, method, contentType, accept, userAgent, body);
         }
     }
 
@@ -60,9 +60,9 @@ public class EventDispatcher implements EventSender {
     }
 
     @Override
-    public void sendBody(final boolean rawMode, JSONObject body) {
+    public void sendBody(final boolean isBackup, JSONObject body) {
         for (EventSender sender : listeners) {
-            sender.sendBody(rawMode, body);
+            sender.sendBody(isBackup, body);
         }
     }
 

@@ -17,7 +17,7 @@ public class AnimationModel {
     private Map<String, TreeMap<Float, String>> keyFrames;
     private long duration;
     /**
-     * Number of plays, not repeats; AnimationUtils.previousIndex converts it.
+     * Number of plays, not repeats; AnimationUtils.toRepeatCount converts it.
      */
     private int playCount;
     private String playDirection;

@@ -24,7 +24,7 @@ public class AnimationUtils {
      * Maps a play count to a ValueAnimator repeat count: 3 gives 2, 1 gives 0, 0 gives 1, and any
      * negative gives -1 (infinite).
      */
-    public static int previousIndex(int playCount) {
+    public static int toRepeatCount(int playCount) {
         if (playCount < 0) {
             return -1;
         }

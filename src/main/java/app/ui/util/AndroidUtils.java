@@ -22,24 +22,24 @@ public class AndroidUtils {
      * The added 0.5 rounds when the caller casts to int. For example, 10dp at density 2.75 returns
      * 28.0.
      */
-    public static float dpToPx(Context context, float density) {
-        return (density * context.getResources().getDisplayMetrics().density + 0.5F);
+    public static float dpToPx(Context context, float dp) {
+        return (dp * context.getResources().getDisplayMetrics().density + 0.5F);
     }
 
     /**
-     * An unparsable string counts as 0dp and yields 0.5. density must not be null, because the
+     * An unparsable string counts as 0dp and yields 0.5. dp must not be null, because the
      * NullPointerException from parsing is not caught.
      */
-    public static float dpStringToPx(Context context, String density) {
-        float f = context.getResources().getDisplayMetrics().density;
-        float defaultDensity = 0.0F;
+    public static float dpStringToPx(Context context, String dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        float value = 0.0F;
 
         try {
-            defaultDensity = Float.parseFloat(density);
+            value = Float.parseFloat(dp);
         } catch (NumberFormatException e) {
         }
 
-        return defaultDensity * f + 0.5F;
+        return value * density + 0.5F;
     }
 
     public static int getScreenHeight(Context context) {
