@@ -80,19 +80,19 @@ public abstract class IndicatorView extends LinearLayout {
             params.rightMargin = params.leftMargin = dotMargin;
         }
 
-        int pro = PositionUtils.getRealPosition(loop, currentIndex, dots.size());
-        int po = PositionUtils.getRealPosition(loop, index, dots.size());
+        int previous = PositionUtils.getRealPosition(loop, currentIndex, dots.size());
+        int selected = PositionUtils.getRealPosition(loop, index, dots.size());
         // With no dots the target is zeroed, and the isEmpty check below skips the whole update.
         if (dots.size() == 0) {
-            po = 0;
+            selected = 0;
         }
 
         // Both indices must pass the check; otherwise colours and currentIndex stay as they were.
-        if (!dots.isEmpty() && PositionUtils.isValidIndex(pro, dots) && PositionUtils.isValidIndex(po, dots)) {
-            this.dots.get(pro).setBackground(createDotDrawable(unselectedColor));
-            this.dots.get(pro).setLayoutParams(params);
-            dots.get(po).setBackground(createDotDrawable(selectedColor));
-            this.dots.get(po).setLayoutParams(selectedParams);
+        if (!dots.isEmpty() && PositionUtils.isValidIndex(previous, dots) && PositionUtils.isValidIndex(selected, dots)) {
+            this.dots.get(previous).setBackground(createDotDrawable(unselectedColor));
+            this.dots.get(previous).setLayoutParams(params);
+            dots.get(selected).setBackground(createDotDrawable(selectedColor));
+            this.dots.get(selected).setLayoutParams(selectedParams);
             // The unmapped index is stored, so the next call maps it again.
             currentIndex = index;
         }

@@ -47,16 +47,16 @@ public class VariableNode implements ExprNode {
         if (indexBegin >= 0 && indexEnd >= 0 && indexBegin <= indexEnd) {
             String subString = key.substring(0, indexBegin);
 
-            int i1 = 0;
+            int index = 0;
             try {
-                i1 = Integer.parseInt(key.substring(indexBegin + 1, indexEnd));
+                index = Integer.parseInt(key.substring(indexBegin + 1, indexEnd));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
                 return null;
             }
             Object temp = root.opt(subString);
             if (temp instanceof JSONArray) {
-                scope = ((JSONArray) temp).opt(i1);
+                scope = ((JSONArray) temp).opt(index);
             }
         } else {
             scope = root.opt(key);

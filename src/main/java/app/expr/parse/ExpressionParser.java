@@ -138,9 +138,9 @@ public class ExpressionParser {
     public <T> T evaluateDefault(JSONObject o) {
         // Variable and function nodes read only the "default_key" entry, so o is wrapped under
         // that key.
-        Map<String, JSONObject> oo = new HashMap<>();
-        oo.put("default_key", o);
-        return (T) root.evaluate(oo);
+        Map<String, JSONObject> variables = new HashMap<>();
+        variables.put("default_key", o);
+        return (T) root.evaluate(variables);
     }
 
 }

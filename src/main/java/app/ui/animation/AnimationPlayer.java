@@ -85,17 +85,17 @@ public class AnimationPlayer {
                     continue;
                 }
                 builder = null;
-                String proName = item.getKey();
-                String valueType = fz.aq(proName).ue();
+                String propertyName = item.getKey();
+                String valueType = fz.aq(propertyName).ue();
                 switch (valueType) {
                     case "float":
-                        builder = new FloatAnimationBuilder(context, target, proName, item.getValue());
+                        builder = new FloatAnimationBuilder(context, target, propertyName, item.getValue());
                         break;
                     case "int":
-                        builder = new ColorAnimationBuilder(context, target, proName, item.getValue());
+                        builder = new ColorAnimationBuilder(context, target, propertyName, item.getValue());
                         break;
                     case "point":
-                        builder = new PairAnimationBuilder(context, target, proName, item.getValue());
+                        builder = new PairAnimationBuilder(context, target, propertyName, item.getValue());
                         break;
                     default:
                         break;
@@ -138,7 +138,7 @@ public class AnimationPlayer {
                 holderList.toArray(new PropertyValuesHolder[0]));
         // The play count becomes a repeat count: 3 plays give 2 repeats, 0 gives 1, and a negative
         // count gives -1, which is ValueAnimator.INFINITE.
-        repeatCount = AnimationUtils.previousIndex(model.getPlayCount());
+        repeatCount = AnimationUtils.toRepeatCount(model.getPlayCount());
         animator.setDuration(model.getDuration());
         if (repeatCount != -2) {
             animator.setRepeatCount(repeatCount);
