@@ -72,12 +72,12 @@ public class ViewEventHandler implements ActionDispatcher {
             JSONObject trigger = triggerArray.optJSONObject(i);
             if (trigger != null) {
                 // Entries that are not objects, or whose component cannot be built, are skipped.
-                BaseTrigger create = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
-                if (create != null) {
+                BaseTrigger component = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
+                if (component != null) {
                     // A later component with the same trigger name or action type replaces the earlier one in that
                     // map.
-                    componentTable.byName.put(create.getTriggerName(), create);
-                    componentTable.byType.put(create.getActionType(), create);
+                    componentTable.byName.put(component.getTriggerName(), component);
+                    componentTable.byType.put(component.getActionType(), component);
                 }
             }
         }

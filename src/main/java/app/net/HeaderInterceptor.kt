@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent
  *
  */
 class HeaderInterceptor(
-    private val mNetParas: Map<String, Any?>
+    private val commonHeaders: Map<String, Any?>
 ) : Interceptor {
 
     private val application: Application by lazy {
@@ -35,8 +35,8 @@ class HeaderInterceptor(
     private fun addHeaders(request: Request): Request {
         val builder = request.newBuilder()
         try {
-            for (key in mNetParas.keys) {
-                mNetParas[key]?.let {
+            for (key in commonHeaders.keys) {
+                commonHeaders[key]?.let {
                     builder.addHeader(key, it.toString())
                 }
             }

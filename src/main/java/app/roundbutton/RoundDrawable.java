@@ -30,10 +30,10 @@ public class RoundDrawable extends GradientDrawable {
         int strokeWidth = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_borderWidth, 0);
         boolean radiusAdjustBounds = typedArray.getBoolean(R.styleable.QMUIRoundButton_qmui_isRadiusAdjustBounds, false);
         int cornerRadius = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radius, 0);
-        int corner_topLeftDiameter = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusTopLeft, 0);
-        int corner_topRightDiameter = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusTopRight, 0);
-        int corner_bottomLeftDiameter = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusBottomLeft, 0);
-        int corner_bottomRightDiameter = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusBottomRight, 0);
+        int topLeftRadius = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusTopLeft, 0);
+        int topRightRadius = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusTopRight, 0);
+        int bottomLeftRadius = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusBottomLeft, 0);
+        int bottomRightRadius = typedArray.getDimensionPixelSize(R.styleable.QMUIRoundButton_qmui_radiusBottomRight, 0);
         // All attributes are read before recycling; the TypedArray must not be used afterwards.
         typedArray.recycle();
 
@@ -41,14 +41,14 @@ public class RoundDrawable extends GradientDrawable {
         drawable.setFillColor(fillColor);
         drawable.applyStroke(strokeWidth, strokeColor);
         // Any positive corner switches to per-corner mode; corners left at 0 stay square.
-        if (corner_topLeftDiameter > 0 || corner_topRightDiameter > 0 || corner_bottomLeftDiameter > 0 || corner_bottomRightDiameter > 0) {
+        if (topLeftRadius > 0 || topRightRadius > 0 || bottomLeftRadius > 0 || bottomRightRadius > 0) {
             // setCornerRadii takes four x/y pairs, clockwise from top-left: top-left, top-right,
             // bottom-right, bottom-left. Each value is used for both x and y.
             float[] radiusArray = new float[8];
-            radiusArray[0] = radiusArray[1] = corner_topLeftDiameter;
-            radiusArray[2] = radiusArray[3] = corner_topRightDiameter;
-            radiusArray[4] = radiusArray[5] = corner_bottomRightDiameter;
-            radiusArray[6] = radiusArray[7] = corner_bottomLeftDiameter;
+            radiusArray[0] = radiusArray[1] = topLeftRadius;
+            radiusArray[2] = radiusArray[3] = topRightRadius;
+            radiusArray[4] = radiusArray[5] = bottomRightRadius;
+            radiusArray[6] = radiusArray[7] = bottomLeftRadius;
             drawable.setCornerRadii(radiusArray);
             radiusAdjustBounds = false;
         } else {
