@@ -49,7 +49,7 @@ public class DelayedLaunchEventReporter implements ResultCallback, EventSender {
     }
 
     @Override
-    public void sendCustomEvent(String s, String s1, String s2) {
+    public void sendCustomEvent(String category, String action, String label) {
         didCallbackTime = System.currentTimeMillis();
         // Only sends when the oaid has already arrived; otherwise onResult sends once it does.
         // With no provider this path never sends, and only the timer does.
@@ -59,17 +59,17 @@ public class DelayedLaunchEventReporter implements ResultCallback, EventSender {
     }
 
     @Override
-    public void sendPageView(String s, String s1) {
+    public void sendPageView(String pagePath, String pageTitle) {
 
     }
 
     @Override
-    public void sendHeader(boolean b, JSONObject jsonObject) {
+    public void sendHeader(boolean isBackup, JSONObject header) {
 
     }
 
     @Override
-    public void sendRequest(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
+    public void sendRequest(boolean isBackup, String url, String method, String contentType, String accept, String userAgent, String body) {
 
     }
 
@@ -85,7 +85,7 @@ public class DelayedLaunchEventReporter implements ResultCallback, EventSender {
     }
 
     @Override
-    public void sendBody(boolean b, JSONObject jsonObject) {
+    public void sendBody(boolean isBackup, JSONObject body) {
 
     }
 

@@ -167,23 +167,23 @@ public class LaunchEventReporter implements ResultCallback, EventSender {
     }
 
     @Override
-    public void sendCustomEvent(String s, String s1, String s2) {
+    public void sendCustomEvent(String category, String action, String label) {
         didCallbackTime = System.currentTimeMillis();
         reportLaunch(context, didProvider);
     }
 
     @Override
-    public void sendPageView(String s, String s1) {
+    public void sendPageView(String pagePath, String pageTitle) {
 
     }
 
     @Override
-    public void sendHeader(boolean b, JSONObject jsonObject) {
+    public void sendHeader(boolean isBackup, JSONObject header) {
 
     }
 
     @Override
-    public void sendRequest(boolean b, String s, String s1, String s2, String s3, String s4, String s5) {
+    public void sendRequest(boolean isBackup, String url, String method, String contentType, String accept, String userAgent, String body) {
         // Device-id traffic is a second trigger, used in case sendCustomEvent never fires.
         reportLaunch(context, didProvider);
     }
@@ -197,7 +197,7 @@ public class LaunchEventReporter implements ResultCallback, EventSender {
     }
 
     @Override
-    public void sendBody(boolean b, JSONObject jsonObject) {
+    public void sendBody(boolean isBackup, JSONObject body) {
 
     }
 

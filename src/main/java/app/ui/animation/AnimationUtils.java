@@ -2,7 +2,6 @@ package app.ui.animation;
 
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -142,7 +141,6 @@ public class AnimationUtils {
                     frames.put(offset, json.optString(name));
                 } else {
                     frames = new TreeMap<>();
-                    Pair<Float, String> pair = new Pair<>(offset, json.optString(name));
                     frames.put(offset, json.optString(name));
                     map.put(name, frames);
                 }
