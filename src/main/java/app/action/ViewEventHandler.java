@@ -72,12 +72,12 @@ public class ViewEventHandler implements ActionDispatcher {
             JSONObject trigger = triggerArray.optJSONObject(i);
             if (trigger != null) {
                 // Entries that are not objects, or whose component cannot be built, are skipped.
-                BaseTrigger create = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
-                if (create != null) {
+                BaseTrigger component = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
+                if (component != null) {
                     // A later component with the same trigger name or action type replaces the earlier one in that
                     // map.
-                    componentTable.byName.put(create.getTriggerName(), create);
-                    componentTable.byType.put(create.getActionType(), create);
+                    componentTable.byName.put(component.getTriggerName(), component);
+                    componentTable.byType.put(component.getActionType(), component);
                 }
             }
         }
@@ -146,8 +146,8 @@ public class ViewEventHandler implements ActionDispatcher {
             // With no tap or slide component, the result is whatever touchEnd last reported.
             return this.touchEndConsumed;
         }
-        // Action 1 is ACTION_UP. A consumed touch end takes the up event before tap sees it.
-        if (this.touchEndConsumed && motionEvent.getAction() == 1) {
+        // A consumed touch end takes the up event before tap sees it.
+        if (this.touchEndConsumed && motionEvent.getAction() == MotionEvent.ACTION_UP) {
             return true;
         }
         if (clickTrigger instanceof ClickTrigger) {

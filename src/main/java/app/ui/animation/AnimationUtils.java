@@ -2,7 +2,6 @@ package app.ui.animation;
 
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
-import android.util.Pair;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -24,7 +23,7 @@ public class AnimationUtils {
      * Maps a play count to a ValueAnimator repeat count: 3 gives 2, 1 gives 0, 0 gives 1, and any
      * negative gives -1 (infinite).
      */
-    public static int previousIndex(int playCount) {
+    public static int toRepeatCount(int playCount) {
         if (playCount < 0) {
             return -1;
         }
@@ -142,7 +141,6 @@ public class AnimationUtils {
                     frames.put(offset, json.optString(name));
                 } else {
                     frames = new TreeMap<>();
-                    Pair<Float, String> pair = new Pair<>(offset, json.optString(name));
                     frames.put(offset, json.optString(name));
                     map.put(name, frames);
                 }
