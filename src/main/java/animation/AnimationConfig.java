@@ -17,7 +17,7 @@ import app.ui.util.GradientParser;
 import app.ui.util.JsonUtils;
 import app.ui.util.NumberParser;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Parsed animation set with ordering, loop, duration, start delay, loop mode and animator list.
@@ -40,7 +40,7 @@ public class AnimationConfig {
      * Returns null for a null or empty string and for malformed JSON. The parse error's stack
      * trace is printed.
      */
-    public static AnimationConfig fromString(String json, OooO0o_2 object) {
+    public static AnimationConfig fromString(String json, ChildView object) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -53,7 +53,7 @@ public class AnimationConfig {
         }
     }
 
-    public static AnimationConfig fromJson(JSONObject json, OooO0o_2 object) {
+    public static AnimationConfig fromJson(JSONObject json, ChildView object) {
         return AnimationConfig.fromJsonWithTarget(json, null, object);
     }
 
@@ -61,7 +61,7 @@ public class AnimationConfig {
      * When targetProps is non-null, it is passed to JsonUtils.copyJsonObject with each animator
      * object before that animator is parsed. Returns null for null json.
      */
-    public static AnimationConfig fromJsonWithTarget(JSONObject json, JSONObject targetProps, OooO0o_2 object) {
+    public static AnimationConfig fromJsonWithTarget(JSONObject json, JSONObject targetProps, ChildView object) {
         if (json == null) {
             return null;
         }
@@ -84,9 +84,9 @@ public class AnimationConfig {
         // A missing or non-numeric duration becomes 0.
         config.setDuration(json.optLong("duration", 0L));
         String startDelayEx = json.optString("startDelay");
-        // The delay may be a template expression. It is resolved against object.te() first, and
-        // anything unparseable becomes 0.
-        long startDelay = NumberParser.parseLong(TemplateUtils.resolve(startDelayEx, object.te()), 0L);
+        // The delay may be a template expression. It is resolved against object.getData() first,
+        // and anything unparseable becomes 0.
+        long startDelay = NumberParser.parseLong(TemplateUtils.resolve(startDelayEx, object.getData()), 0L);
         config.setStartDelay(startDelay);
 
         config.setLoopMode(json.optString("loopMode"));
@@ -193,7 +193,7 @@ public class AnimationConfig {
         /**
          * Returns null for null json.
          */
-        public static  AnimatorItem fromJson(JSONObject json, OooO0o_2 object) {
+        public static  AnimatorItem fromJson(JSONObject json, ChildView object) {
             if (json == null) {
                 return null;
             }
@@ -221,7 +221,7 @@ public class AnimationConfig {
 
             // With no view, context stays null, and translate values are then stored without the
             // dpToPx conversion.
-            View view = object.m();
+            View view = object.getView();
             Context context = null;
             if (view != null) {
                 context = view.getContext();
@@ -230,7 +230,7 @@ public class AnimationConfig {
             // bits. Only valueTo goes through template resolution; valueFrom is parsed as written.
             if (TextUtils.equals("backgroundColor", item.getType())) {
                 String vTo = json.optString("valueTo");
-                vTo = TemplateUtils.resolve(vTo, object.te());
+                vTo = TemplateUtils.resolve(vTo, object.getData());
                 int fColor = GradientParser.parseColorOrBlack(json.optString("valueFrom"));
                 int tColor = GradientParser.parseColorOrBlack(vTo);
                 item.setColorFrom(fColor);
@@ -256,7 +256,7 @@ public class AnimationConfig {
             }
             item.setInterpolator(json.optString("interpolator"));
             String startDelayEx = json.optString("startDelay");
-            long startDelay = NumberParser.parseLong(TemplateUtils.resolve(startDelayEx, object.te()), 0L);
+            long startDelay = NumberParser.parseLong(TemplateUtils.resolve(startDelayEx, object.getData()), 0L);
             item.setStartDelay(startDelay);
             JSONArray array = json.optJSONArray("values");
             // values is set only for a non-empty array. Otherwise it stays null.
@@ -268,11 +268,11 @@ public class AnimationConfig {
                     for (int i = 0; i < array.length(); i++) {
                       // optString turns numeric entries into their text form, so every entry goes
                       // through parseNumber's string branch.
-                      values[i] = AndroidUtils.dpToPx(context, (float) AnimationConfig.parseNumber(array.optString(i), object.te()));
+                      values[i] = AndroidUtils.dpToPx(context, (float) AnimationConfig.parseNumber(array.optString(i), object.getData()));
                     }
                 }else {
                     for (int i = 0; i < array.length(); i++) {
-                        values[i] = (float) AnimationConfig.parseNumber(array.optString(i), object.te());
+                        values[i] = (float) AnimationConfig.parseNumber(array.optString(i), object.getData());
                     }
                 }
                 item.setValues(values);

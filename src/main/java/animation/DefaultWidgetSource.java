@@ -12,7 +12,7 @@ import app.drawabletext.DrawableTextView;
 import app.rating.StarRatingWidget;
 import app.textinput.TextInputWidget;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import scroll.ScrollViewComponent;
 
@@ -29,67 +29,67 @@ public class DefaultWidgetSource implements KeyframeSource {
         List<WidgetFactory> factories = new ArrayList<>();
         factories.add(new WidgetFactory("View") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new FrameLayoutWidget(context);
             }
         });
         factories.add(new WidgetFactory("FrameLayout") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new FrameLayoutWidget(context);
             }
         });
         factories.add(new WidgetFactory("ScrollView") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new ScrollViewComponent(context);
             }
         });
         factories.add(new WidgetFactory("Swiper") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new SwiperWidget(context);
             }
         });
         factories.add(new WidgetFactory("TextInput") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new TextInputWidget(context);
             }
         });
         factories.add(new WidgetFactory("StarRating") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new StarRatingWidget(context);
             }
         });
         factories.add(new WidgetFactory("Dislike") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new DislikeWidget(context);
             }
         });
         factories.add(new WidgetFactory("Progress") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new ProgressWidget(context);
             }
         });
         factories.add(new WidgetFactory("DrawableText") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new DrawableTextView(context);
             }
         });
         factories.add(new WidgetFactory("Image") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new com.bytedance.adsdk.ugeno.widget.image.OooO0OO_2(context);
             }
         });
         factories.add(new WidgetFactory("Text") {
             @Override
-            public OooO0o_2 createWidget(Context context) {
+            public ChildView createWidget(Context context) {
                 return new com.bytedance.adsdk.ugeno.widget.text.OooO0o_2(context);
             }
         });

@@ -2,13 +2,13 @@ package animation;
 
 import app.action.TriggerConfig;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * setEventHandler may replace a handler with a wrapper from the global event listener.
  */
 public interface EventHandler {
-    void onWidgetEvent(OooO0o_2 widget, String eventName, TriggerConfig.Action action);
+    void onWidgetEvent(ChildView widget, String eventName, TriggerConfig.Action action);
 
     void onUGenEvent(UGenEvent event, EventCallback callback, EventExtra extra);
 

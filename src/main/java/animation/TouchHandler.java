@@ -2,11 +2,11 @@ package animation;
 
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
- * Receives a MotionEvent together with an OooO0o_2 argument.
+ * Receives a MotionEvent together with an ChildView argument.
  */
 public interface TouchHandler {
-    void onTouch(OooO0o_2 view, MotionEvent event);
+    void onTouch(ChildView view, MotionEvent event);
 }

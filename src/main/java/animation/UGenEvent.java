@@ -1,6 +1,6 @@
 package animation;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import org.json.JSONObject;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Event record that can be chained through parentEvent and nextEvent.
  */
 public class UGenEvent {
-    private OooO0o_2 mWidget;
+    private ChildView mWidget;
 
     private UGenEvent parentEvent;
     private UGenEvent nextEvent;
@@ -20,7 +20,7 @@ public class UGenEvent {
         return mEvent;
     }
 
-    public OooO0o_2 getWidget() {
+    public ChildView getWidget() {
         return mWidget;
     }
 
@@ -28,7 +28,7 @@ public class UGenEvent {
         this.mEventType = type;
     }
 
-    public void setWidget(OooO0o_2 mWidget) {
+    public void setWidget(ChildView mWidget) {
         this.mWidget = mWidget;
     }
 

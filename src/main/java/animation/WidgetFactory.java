@@ -2,7 +2,7 @@ package animation;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 public class WidgetFactory {
     private String widgetName;
@@ -14,7 +14,7 @@ public class WidgetFactory {
     /**
      * Returns null here. The builders treat null as no widget, so subclasses must override this.
      */
-    public OooO0o_2 createWidget(Context context) {
+    public ChildView createWidget(Context context) {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package animation;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * WidgetTreeBuilder.updateData sends type 0 with the root widget after new data is applied.
@@ -17,9 +17,9 @@ public class WidgetMessage {
         this.type = type;
     }
 
-    private OooO0o_2 widget;
+    private ChildView widget;
 
-    public void setWidget(OooO0o_2 widget) {
+    public void setWidget(ChildView widget) {
         this.widget = widget;
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.container.ChildContainer;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 import com.bytedance.adsdk.ugeno.ue.chain.BaseNode;
 import com.bytedance.adsdk.ugeno.ue.chain.NodeFactory;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class WidgetTreeBuilder {
     private Context context;
     private TemplateParser nodeModel;
-    private OooO0o_2<View> rootWidget;
+    private ChildView<View> rootWidget;
     private JSONObject data;
     private String templateName;
     private WidgetCallback widgetCallback;
@@ -57,7 +57,7 @@ public class WidgetTreeBuilder {
      */
 
 
-    public OooO0o_2<View> buildWidget(TemplateParser.LayoutNode node) {
+    public ChildView<View> buildWidget(TemplateParser.LayoutNode node) {
         // Uses the unsorted builder, so unknown types are dropped rather than replaced.
         return rootWidget = buildWidgetTree(node, null);
     }
@@ -67,7 +67,7 @@ public class WidgetTreeBuilder {
      * Sorted variant: unknown types fall back to "View", children are ordered by their "order"
      * prop, and parent layout params are applied before the children are built.
      */
-    public OooO0o_2<View> buildWidgetSorted(TemplateParser.LayoutNode node, OooO0o_2<View> parent) {
+    public ChildView<View> buildWidgetSorted(TemplateParser.LayoutNode node, ChildView<View> parent) {
         if (!TemplateParser.isValid(node)) {
             return null;
         }
@@ -97,23 +97,23 @@ public class WidgetTreeBuilder {
             }
         }
 
-        OooO0o_2<View> view = factory.createWidget(context);
+        ChildView<View> view = factory.createWidget(context);
         if (view == null) {
             return null;
         }
         final JSONObject props = node.getProps();
-        view.wp(TemplateUtils.resolve(node.getId(), data));
-        view.ti(type);
-        view.ue(props);
-        view.aq(node);
-        view.hh(data);
+        view.setId(TemplateUtils.resolve(node.getId(), data));
+        view.setType(type);
+        view.setProps(props);
+        view.setNode(node);
+        view.setData(data);
         if (nodeModel == null) {
-            view.ue(true);
+            view.setV3(true);
         } else {
-            view.ue(nodeModel.isBodyFormat());
+            view.setV3(nodeModel.isBodyFormat());
         }
-        view.aq(parser);
-        view.aq(stateHolder);
+        view.setRenderContext(parser);
+        view.setStateHolder(stateHolder);
 
         // Each prop is resolved once and the same value goes to both the widget and the parent's
         // layout params.
@@ -122,13 +122,13 @@ public class WidgetTreeBuilder {
         if (parent instanceof ChildContainer) {
             ChildContainer container = (ChildContainer) parent;
             lp = container.newLayoutParams();
-            view.aq(container);
+            view.setParent(container);
         }
 
         while (iterator.hasNext()) {
             String attrName = iterator.next();
             String value = TemplateUtils.resolve(props.optString(attrName), data);
-            view.aq(attrName, value);
+            view.setAttribute(attrName, value);
             if (lp != null) {
                 lp.setAttribute(context, attrName, value);
             }
@@ -137,21 +137,21 @@ public class WidgetTreeBuilder {
         // Here layout params reach the widget before its children are built; buildWidgetTree
         // applies them after.
         if (lp != null) {
-            view.aq(lp.toLayoutParams());
+            view.setLayoutParams(lp.toLayoutParams());
         }
 
         if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(view.jc(), "RecyclerLayout") && nodeModel != null) {
+                if (TextUtils.equals(view.getType(), "RecyclerLayout") && nodeModel != null) {
                     // A RecyclerLayout with no inline children takes its items from the template's
                     // sub-templates. These come from nodeModel, which is set by buildFromJson and
                     // buildFromJsonWithData; before either there are none.
                     final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
                     if (subTemplates != null && subTemplates.size() > 0) {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
-                            OooO0o_2<View> child = buildWidgetSorted(subTemplate, view);
-                            if (child != null && child.as()) {
+                            ChildView<View> child = buildWidgetSorted(subTemplate, view);
+                            if (child != null && child.shouldAddToParent()) {
                                 ((ChildContainer) view).addChild(child);
                             }
                         }
@@ -160,7 +160,7 @@ public class WidgetTreeBuilder {
                 // Leaf containers return here without updating rootWidget.
                 return view;
             } else {
-                if (TextUtils.equals(view.jc(), "Swiper")) {
+                if (TextUtils.equals(view.getType(), "Swiper")) {
                     children.size();
                 }
                 // If sorting throws, the children are built in their existing order.
@@ -180,9 +180,9 @@ public class WidgetTreeBuilder {
                 } catch (Throwable e) {
                 }
                 for (TemplateParser.LayoutNode childNode : children) {
-                    OooO0o_2<View> child = buildWidgetSorted(childNode, view);
-                    if (child != null && !child.r()) {
-                        ((ChildContainer) view).addChild(child, child.kn());
+                    ChildView<View> child = buildWidgetSorted(childNode, view);
+                    if (child != null && !child.skipAddToParent()) {
+                        ((ChildContainer) view).addChild(child, child.getLayoutParams());
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class WidgetTreeBuilder {
         return view;
     }
 
-    public OooO0o_2<View> buildFromJson(JSONObject json) {
+    public ChildView<View> buildFromJson(JSONObject json) {
         if (renderCallback != null) {
             renderCallback.onRenderStart();
         }
@@ -209,13 +209,13 @@ public class WidgetTreeBuilder {
             renderCallback.onRenderReady();
             // The root is null when its type is not registered.
             if (rootWidget != null) {
-                rootWidget.aq(renderCallback);
+                rootWidget.setRenderCallback(renderCallback);
             }
         }
         return rootWidget;
     }
 
-    public OooO0o_2<View> buildFromJsonWithData(JSONObject json, JSONObject data, JSONObject config) {
+    public ChildView<View> buildFromJsonWithData(JSONObject json, JSONObject data, JSONObject config) {
         // Data is stored before parsing so the ids and props of every node resolve against this
         // object.
         this.data = data;
@@ -233,7 +233,7 @@ public class WidgetTreeBuilder {
         if (renderCallback != null) {
             renderCallback.onRenderReady();
             if (rootWidget != null) {
-                rootWidget.aq(renderCallback);
+                rootWidget.setRenderCallback(renderCallback);
             }
         }
         // 准备好后，再设置一下属性
@@ -244,16 +244,16 @@ public class WidgetTreeBuilder {
     /**
      * 递归设置属性
      */
-    public void setAttributeRecursive(OooO0o_2 widget, String name, Object... values) {
+    public void setAttributeRecursive(ChildView widget, String name, Object... values) {
         // Passes the same values to every widget in the subtree, parent before children.
         if (widget == null) {
             return;
         }
-        widget.aq(name, values);
+        widget.setAttribute(name, values);
         if (widget instanceof ChildContainer) {
             final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && !childList.isEmpty()) {
-                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                for (ChildView child : (List<ChildView>) childList) {
                     setAttributeRecursive(child, name, values);
                 }
             }
@@ -263,32 +263,32 @@ public class WidgetTreeBuilder {
     /**
      * 更新
      */
-    public void refreshBindings(OooO0o_2 widget) {
+    public void refreshBindings(ChildView widget) {
         // Re-resolves props against the current data. A widget without a parent is not re-resolved
         // here, but its children are still visited.
         if (widget == null) {
             return;
         }
 
-        ChildContainer parent = widget.kl();
+        ChildContainer parent = widget.getParent();
         ChildContainer.LayoutParams lp = null;
         if (parent != null) {
             lp = parent.newLayoutParams();
-            Iterator<String> iterator = widget.d().keys();
+            Iterator<String> iterator = widget.getProps().keys();
             while (iterator.hasNext()) {
                 String attrName = iterator.next();
-                String value = TemplateUtils.resolve(widget.d().optString(attrName), data);
-                widget.aq(attrName, value);
+                String value = TemplateUtils.resolve(widget.getProps().optString(attrName), data);
+                widget.setAttribute(attrName, value);
                 lp.setAttribute(context, attrName, value);
             }
-            widget.aq(lp.toLayoutParams());
+            widget.setLayoutParams(lp.toLayoutParams());
         }
 
 
         if (widget instanceof ChildContainer) {
             final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && childList.size() > 0) {
-                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                for (ChildView child : (List<ChildView>) childList) {
                     refreshBindings(child);
                 }
             }
@@ -298,19 +298,19 @@ public class WidgetTreeBuilder {
     /**
      * Every widget in the subtree gets the same data reference.
      */
-    public void setDataRecursive(OooO0o_2 widget, JSONObject data) {
+    public void setDataRecursive(ChildView widget, JSONObject data) {
         if (widget == null) {
             return;
         }
 
         boolean isContainer = widget instanceof ChildContainer;
 
-        widget.aq(data);
+        widget.updateData(data);
 
         if (isContainer) {
             final List childList = ((ChildContainer) widget).getChildren();
             if (childList != null && childList.size() > 0) {
-                for (OooO0o_2 child : (List<OooO0o_2>) childList) {
+                for (ChildView child : (List<ChildView>) childList) {
                     setDataRecursive(child, data);
                 }
             }
@@ -361,7 +361,7 @@ public class WidgetTreeBuilder {
      * Unsorted variant: unknown types are skipped, children are built in template order, and
      * parent layout params are applied after the children.
      */
-    public OooO0o_2<View> buildWidgetTree(TemplateParser.LayoutNode node, OooO0o_2<View> parent) {
+    public ChildView<View> buildWidgetTree(TemplateParser.LayoutNode node, ChildView<View> parent) {
         if (!TemplateParser.isValid(node)) {
             return null;
         }
@@ -382,28 +382,28 @@ public class WidgetTreeBuilder {
             return null;
         }
 
-        OooO0o_2<View> view = factory.createWidget(context);
+        ChildView<View> view = factory.createWidget(context);
         if (view == null) {
             return null;
         }
-        view.wp(TemplateUtils.resolve(node.getId(), data));
-        view.ti(type);
-        view.ue(node.getProps());
-        view.aq(node);
-        view.aq(parser);
+        view.setId(TemplateUtils.resolve(node.getId(), data));
+        view.setType(type);
+        view.setProps(node.getProps());
+        view.setNode(node);
+        view.setRenderContext(parser);
 
         final Iterator<String> iterator = node.getProps().keys();
         ChildContainer.LayoutParams lp = null;
         if (parent instanceof ChildContainer) {
             ChildContainer container = (ChildContainer) parent;
-            view.aq(container);
+            view.setParent(container);
             lp = container.newLayoutParams();
         }
 
         while (iterator.hasNext()) {
             String attrName = iterator.next();
             String value = TemplateUtils.resolve(node.getProps().optString(attrName), data);
-            view.aq(attrName, value);
+            view.setAttribute(attrName, value);
             if (lp != null) {
                 lp.setAttribute(context, attrName, value);
             }
@@ -412,12 +412,12 @@ public class WidgetTreeBuilder {
         if (view instanceof ChildContainer) {
             final List<TemplateParser.LayoutNode> children = node.getChildren();
             if (children == null || children.size() <= 0) {
-                if (TextUtils.equals(view.jc(), "RecyclerLayout") && nodeModel != null) {
+                if (TextUtils.equals(view.getType(), "RecyclerLayout") && nodeModel != null) {
                     final List<TemplateParser.LayoutNode> subTemplates = nodeModel.buildSubTemplates();
                     if (subTemplates != null && subTemplates.size() > 0) {
                         for (TemplateParser.LayoutNode subTemplate : subTemplates) {
-                            OooO0o_2<View> child = buildWidgetTree(subTemplate, view);
-                            if (child != null && child.as()) {
+                            ChildView<View> child = buildWidgetTree(subTemplate, view);
+                            if (child != null && child.shouldAddToParent()) {
                                 ((ChildContainer) view).addChild(child);
                             }
                         }
@@ -425,16 +425,16 @@ public class WidgetTreeBuilder {
                 }
                 // A leaf container returns here, so it takes the parent's layout params now.
                 if (lp != null) {
-                    view.aq(lp.toLayoutParams());
+                    view.setLayoutParams(lp.toLayoutParams());
                 }
                 return view;
             } else {
-                if (TextUtils.equals(view.jc(), "Swiper")) {
+                if (TextUtils.equals(view.getType(), "Swiper")) {
                     children.size();
                 }
                 for (TemplateParser.LayoutNode childNode : children) {
-                    OooO0o_2<View> child = buildWidgetTree(childNode, view);
-                    if (child != null && child.as()) {
+                    ChildView<View> child = buildWidgetTree(childNode, view);
+                    if (child != null && child.shouldAddToParent()) {
                         ((ChildContainer) view).addChild(child);
                     }
                 }
@@ -443,7 +443,7 @@ public class WidgetTreeBuilder {
 
         // Leaf containers applied these before returning above.
         if (lp != null) {
-            view.aq(lp.toLayoutParams());
+            view.setLayoutParams(lp.toLayoutParams());
         }
 
         rootWidget = view;
@@ -452,16 +452,16 @@ public class WidgetTreeBuilder {
 
     /**
      * Re-resolves props, attaches the callback and handlers, recurses, applies parent layout
-     * params, then calls hh(). Because of this order, hh() on a parent runs after all of its
-     * descendants.
+     * params, then calls applyAttributes(). Because of this order, a parent's applyAttributes()
+     * runs after all of its descendants'.
      */
-    private void applyAttributes(OooO0o_2<View> view) {
+    private void applyAttributes(ChildView<View> view) {
         if (view == null) {
             return;
         }
-        final JSONObject json = view.d();
+        final JSONObject json = view.getProps();
         final Iterator<String> iterator = json.keys();
-        final ChildContainer parent = view.kl();
+        final ChildContainer parent = view.getParent();
         ChildContainer.LayoutParams lp = null;
         if (parent != null) {
             lp = parent.newLayoutParams();
@@ -472,36 +472,36 @@ public class WidgetTreeBuilder {
         while (iterator.hasNext()) {
             String attrName = iterator.next();
             String value = TemplateUtils.resolve(json.optString(attrName), data);
-            view.aq(attrName, value);
+            view.setAttribute(attrName, value);
             if (lp != null) {
                 lp.setAttribute(context, attrName, value);
             }
         }
 
-        view.aq(widgetCallback);
-        view.aq(eventHandler);
-        view.aq(nodeHandler);
+        view.setWidgetCallback(widgetCallback);
+        view.setEventHandler(eventHandler);
+        view.setTouchHandler(nodeHandler);
         if (view instanceof ChildContainer) {
             final List children = ((ChildContainer) view).getChildren();
             if (children != null && children.size() > 0) {
-                for (OooO0o_2 child : (List<OooO0o_2>) children) {
+                for (ChildView child : (List<ChildView>) children) {
                     applyAttributes(child);
                 }
             }
         }
         if (lp != null) {
-            view.aq(lp.toLayoutParams());
+            view.setLayoutParams(lp.toLayoutParams());
         }
-        view.hh();
+        view.applyAttributes();
     }
 
-    private void addI18nInfo(OooO0o_2<View> view) {
+    private void addI18nInfo(ChildView<View> view) {
         // Any exception, including one from a null data field, is swallowed so attribute
         // application goes on.
         try {
-            if (view.dz() && view.s() != null && view.s().getI18n() != null) {
+            if (view.isV3() && view.getNode() != null && view.getNode().getI18n() != null) {
                 final JSONObject xNode = new JSONObject();
-                xNode.put("i18n", view.s().getI18n());
+                xNode.put("i18n", view.getNode().getI18n());
                 data.put("xNode", xNode);
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import app.action.ActionFactory;
 import app.action.ActionRegistry;
 import app.action.TriggerConfig;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * One action of a trigger, ready to run against its widget.
@@ -19,7 +19,7 @@ public interface Command {
          * Looks the action up in ActionRegistry by its name ("global" scheme) or by its
          * "scheme://name" host; null when nothing is registered.
          */
-        public static Command create(OooO0o_2 host, String event, TriggerConfig.Action action) {
+        public static Command create(ChildView host, String event, TriggerConfig.Action action) {
             if (action == null) {
                 return null;
             }

@@ -4,17 +4,17 @@ import animation.EventHandler;
 
 import app.action.TriggerConfig;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * "emit": hands the action to the widget's event handler.
  */
 public class EmitCommand implements Command {
-    private OooO0o_2 host;
+    private ChildView host;
     private String event;
     private TriggerConfig.Action action;
 
-    public EmitCommand(OooO0o_2 host, String event, TriggerConfig.Action action) {
+    public EmitCommand(ChildView host, String event, TriggerConfig.Action action) {
         this.host = host;
         this.event = event;
         this.action = action;

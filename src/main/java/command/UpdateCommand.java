@@ -6,7 +6,7 @@ import java.util.Map;
 import app.action.TriggerConfig;
 
 import com.bytedance.adsdk.ugeno.container.ChildContainer;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,11 +20,11 @@ import state.StateHolder;
  * and then sets the same-named states, which wakes their listener triggers.
  */
 public class UpdateCommand implements Command {
-    private OooO0o_2 host;
+    private ChildView host;
     private String event;
     private TriggerConfig.Action action;
 
-    public UpdateCommand(OooO0o_2 host, String event, TriggerConfig.Action action) {
+    public UpdateCommand(ChildView host, String event, TriggerConfig.Action action) {
         this.host = host;
         this.event = event;
         this.action = action;
@@ -36,7 +36,7 @@ public class UpdateCommand implements Command {
         if (host == null || params == null) {
             return;
         }
-        JSONObject data = host.te();
+        JSONObject data = host.getData();
         if (data != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 try {
@@ -46,7 +46,7 @@ public class UpdateCommand implements Command {
                 }
             }
         }
-        refresh(host.hh(host));
+        refresh(host.findRoot(host));
         StateHolder states = host.getStateHolder();
         if (states != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -60,13 +60,13 @@ public class UpdateCommand implements Command {
         }
     }
 
-    private void refresh(OooO0o_2 widget) {
+    private void refresh(ChildView widget) {
         if (widget == null) {
             return;
         }
         widget.refresh();
         if (widget instanceof ChildContainer) {
-            for (OooO0o_2 child : (List<OooO0o_2>) ((ChildContainer) widget).getChildren()) {
+            for (ChildView child : (List<ChildView>) ((ChildContainer) widget).getChildren()) {
                 refresh(child);
             }
         }

@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ public abstract class AnimationBuilder {
     protected fz property;
     protected Context context;
 
-    protected OooO0o_2 target;
+    protected ChildView target;
 
 
-    public AnimationBuilder(Context context, OooO0o_2 target, String type, Map<Float, String> valueMap) {
+    public AnimationBuilder(Context context, ChildView target, String type, Map<Float, String> valueMap) {
         this.context = context;
         this.propertyType = type;
         this.valueMap = valueMap;

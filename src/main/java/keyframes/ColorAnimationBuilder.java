@@ -7,7 +7,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.TreeMap;
 
@@ -20,7 +20,7 @@ import app.ui.util.NumberParser;
  */
 public class ColorAnimationBuilder extends AnimationBuilder {
 
-    public ColorAnimationBuilder(Context context, OooO0o_2 base, String type, TreeMap<Float, String> valueMap) {
+    public ColorAnimationBuilder(Context context, ChildView base, String type, TreeMap<Float, String> valueMap) {
         super(context, base, type, valueMap);
     }
 
@@ -35,7 +35,7 @@ public class ColorAnimationBuilder extends AnimationBuilder {
         // Only background color takes its start from the target; other properties begin at their
         // first listed keyframe.
         if (property == fz.BACKGROUND_COLOR) {
-            Keyframe keyframe = Keyframe.ofInt(0, target.h());
+            Keyframe keyframe = Keyframe.ofInt(0, target.getBackgroundColor());
             keyframes.add(keyframe);
         }
     }

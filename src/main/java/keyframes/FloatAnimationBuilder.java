@@ -6,7 +6,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.TreeMap;
 
@@ -19,7 +19,7 @@ import app.ui.util.NumberParser;
  */
 public class FloatAnimationBuilder extends AnimationBuilder {
 
-    public FloatAnimationBuilder(Context context, OooO0o_2 _Base, String type, TreeMap<Float, String> valueMap) {
+    public FloatAnimationBuilder(Context context, ChildView _Base, String type, TreeMap<Float, String> valueMap) {
         super(context, _Base, type, valueMap);
     }
 
@@ -38,31 +38,31 @@ public class FloatAnimationBuilder extends AnimationBuilder {
         float value = 0f;
         switch (property) {
             case SCALE_X:
-                value = target.e();
+                value = target.getScaleX();
                 break;
             case SCALE_Y:
-                value = target.td();
+                value = target.getScaleY();
                 break;
             case TRANSLATE_X:
-                value = target.j();
+                value = target.getTranslationX();
                 break;
             case TRANSLATE_Y:
-                value = target.l();
+                value = target.getTranslationY();
                 break;
             case ROTATE_X:
-                value = target.w();
+                value = target.getRotationX();
                 break;
             case ROTATE_Y:
-                value = target.mz();
+                value = target.getRotationY();
                 break;
             case ROTATE_Z:
-                value = target.q();
+                value = target.getRotation();
                 break;
             case ALPHA:
-                value = target.p();
+                value = target.getAlpha();
                 break;
             case BORDER_RADIUS:
-                value = target.ui();
+                value = target.getBorderRadius();
                 break;
         }
         Keyframe keyframe = Keyframe.ofFloat(0, value);

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class PairAnimationBuilder extends AnimationBuilder {
      */
     private List<Keyframe> yKeyframes;
 
-    public PairAnimationBuilder(Context context, OooO0o_2 base, String type, Map<Float, String> valueMap) {
+    public PairAnimationBuilder(Context context, ChildView base, String type, Map<Float, String> valueMap) {
         super(context, base, type, valueMap);
         yKeyframes = new ArrayList<>();
     }
@@ -67,12 +67,12 @@ public class PairAnimationBuilder extends AnimationBuilder {
         Keyframe yFrame = null;
         switch (property) {
             case SCALE:
-                xFrame = Keyframe.ofFloat(0, target.e());
-                yFrame = Keyframe.ofFloat(0, target.td());
+                xFrame = Keyframe.ofFloat(0, target.getScaleX());
+                yFrame = Keyframe.ofFloat(0, target.getScaleY());
                 break;
             case TRANSLATE:
-                xFrame = Keyframe.ofFloat(0, target.j());
-                yFrame = Keyframe.ofFloat(0, target.l());
+                xFrame = Keyframe.ofFloat(0, target.getTranslationX());
+                yFrame = Keyframe.ofFloat(0, target.getTranslationY());
                 break;
         }
         if (xFrame != null) {

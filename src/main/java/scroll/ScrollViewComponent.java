@@ -15,17 +15,17 @@ public class ScrollViewComponent extends ChildContainer<ScrollView> {
     }
 
     /**
-     * Registers itself as the listener, so this component must be a Renderer. hh_3 serves as the
-     * Context.
+     * Registers itself as the listener, so this component must be a Renderer. The widget's context
+     * serves as the Context.
      */
     public ScrollView createScrollView() {
-        ScrollListenerView container = new ScrollListenerView(hh_3);
+        ScrollListenerView container = new ScrollListenerView(context);
         container.setScrollListener(this);
         return container;
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         // Each call creates a new ScrollListenerView.
         return createScrollView();
     }

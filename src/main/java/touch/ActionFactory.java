@@ -2,12 +2,12 @@ package touch;
 
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 @Deprecated
 public interface ActionFactory {
 
-    ActionController createAction(Context context, OooO0o_2 node);
+    ActionController createAction(Context context, ChildView node);
 
     /**
      * Drives one action: start, seek to a time, stop, and report index changes to listeners.

@@ -14,7 +14,7 @@ import animation.AnimatorController;
 import animation.EventHandler;
 import animation.UGenEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import org.json.JSONObject;
 
@@ -27,9 +27,9 @@ public class DelayedAction implements WeakHandler.MessageListener {
     private EventHandler listener;
     private Context context;
     private int delay;
-    private OooO0o_2 node;
+    private ChildView node;
 
-    public DelayedAction(Context context, UGenEvent model, OooO0o_2 node) {
+    public DelayedAction(Context context, UGenEvent model, ChildView node) {
         this.context = context;
         this.model = model;
         this.node = node;
@@ -43,7 +43,7 @@ public class DelayedAction implements WeakHandler.MessageListener {
         // parse as an integer schedules nothing, and the exception is only printed.
         String delayTime = model.getEvent().optString("delay");
 
-        delayTime = TemplateUtils.resolve(delayTime, node.te()); // 对模版表达式的支持
+        delayTime = TemplateUtils.resolve(delayTime, node.getData()); // 对模版表达式的支持
 
         try {
             delay = Integer.parseInt(delayTime);
@@ -67,9 +67,9 @@ public class DelayedAction implements WeakHandler.MessageListener {
             // goes to the listener.
             if (TextUtils.equals(type, "onAnimation")) {
                 String nodeId = json.optString("nodeId");
-                OooO0o_2 childNode = node.hh(node).findView(nodeId);
+                ChildView childNode = node.findRoot(node).findView(nodeId);
                 AnimationConfig animation = AnimationConfig.fromJson(json.optJSONObject("animatorSet"), childNode);
-                AnimatorController controller = new AnimatorController(childNode.m(), animation);
+                AnimatorController controller = new AnimatorController(childNode.getView(), animation);
                 controller.startAnimations();
             } else {
                 if (listener != null) {

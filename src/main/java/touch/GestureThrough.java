@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,16 +24,16 @@ public class GestureThrough {
 
     private Set<String> dispatchedKeys = Collections.synchronizedSet(new HashSet<>()); // 存储已dispatchTouchEvent过了的指令哈希码,防止子组件同一个指令多次执行
 
-    protected void dispatchPending(OooO0o_2 childView) {
+    protected void dispatchPending(ChildView childView) {
         if (pendingEvents.isEmpty()) {
             return;
         }
 
-        if (childView == null || childView.m() == null || childView.m().getRootView() == null) {
+        if (childView == null || childView.getView() == null || childView.getView().getRootView() == null) {
             return;
         }
 
-        final View rootView = childView.m().getRootView();
+        final View rootView = childView.getView().getRootView();
         int size = pendingEvents.size();
         // The replay takes this gesture's copies; a gesture that starts during the delay is
         // recorded into a new list.
@@ -65,7 +65,7 @@ public class GestureThrough {
         }, 300);
     }
 
-    protected void recordEvent(OooO0o_2 childView, MotionEvent ev) {
+    protected void recordEvent(ChildView childView, MotionEvent ev) {
         if (childView == null) {
             return;
         }
@@ -73,10 +73,10 @@ public class GestureThrough {
             return;
         }
 
-        prefix = "GesThrough_" + childView.gg();
+        prefix = "GesThrough_" + childView.getId();
 
         // widget 的偏移
-        View view = childView.m();
+        View view = childView.getView();
         int[] outLocation = new int[2];
         view.getLocationInWindow(outLocation);
         int offsetX = outLocation[0];

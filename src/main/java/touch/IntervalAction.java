@@ -11,7 +11,7 @@ import app.ui.util.WeakHandler;
 import animation.EventHandler;
 import animation.UGenEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ public class IntervalAction implements WeakHandler.MessageListener {
     private Context context;
     private boolean repeat;
     private int interval;
-    private OooO0o_2 node;
+    private ChildView node;
 
-    public IntervalAction(Context context, UGenEvent model, OooO0o_2 node) {
+    public IntervalAction(Context context, UGenEvent model, ChildView node) {
         this.context = context;
         this.model = model;
         this.node = node;
@@ -39,7 +39,7 @@ public class IntervalAction implements WeakHandler.MessageListener {
         // value that does not parse as an integer schedules nothing.
         String intervalTime = model.getEvent().optString("interval", "8000");
 
-        intervalTime = TemplateUtils.resolve(intervalTime, node.te()); // 对模版表达式的支持
+        intervalTime = TemplateUtils.resolve(intervalTime, node.getData()); // 对模版表达式的支持
 
         try {
             JSONObject json = model.getEvent();

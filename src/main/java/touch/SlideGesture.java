@@ -9,7 +9,7 @@ import app.ui.util.AndroidUtils;
 import animation.EventHandler;
 import animation.UGenEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * When a touch ends, decides between a tap, a slide that reaches the threshold, or neither. With
@@ -62,7 +62,7 @@ public class SlideGesture extends GestureThrough {
         startY = Float.MIN_VALUE;
     }
 
-    public boolean onTouch(EventHandler handler, OooO0o_2 childView, MotionEvent ev, boolean shouldThrough) {
+    public boolean onTouch(EventHandler handler, ChildView childView, MotionEvent ev, boolean shouldThrough) {
 
         if (isDispatched(ev)) {
             // 当前的事件，已经执行过了onTouch和dispatchTouchEvent，就不要再执行了，否则会发生死循环

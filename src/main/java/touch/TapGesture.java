@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 import animation.EventHandler;
 import animation.UGenEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Fires the action on ACTION_UP only if the finger stayed within the system touch slop since
@@ -30,7 +30,7 @@ public class TapGesture extends GestureThrough {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public boolean onTouch(EventHandler handler, OooO0o_2 childView, MotionEvent ev) {
+    public boolean onTouch(EventHandler handler, ChildView childView, MotionEvent ev) {
         int actionCode = ev.getAction();
         switch (actionCode) {
             case MotionEvent.ACTION_DOWN:

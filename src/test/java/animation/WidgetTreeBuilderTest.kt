@@ -15,7 +15,7 @@ import app.action.TriggerConfig
 import app.template.TemplateResolver
 import app.ui.animation.AnimationPlayer
 import app.ui.animation.AnimationUtils
-import com.bytedance.adsdk.ugeno.container.OooO0o_2
+import com.bytedance.adsdk.ugeno.container.ChildView
 import com.bytedance.adsdk.ugeno.swiper.BaseSwiper
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,14 +73,14 @@ class WidgetTreeBuilderTest {
                "children":[{"type":"Text","id":"page","text":"${'$'}{name}"}]}]}"""),
             JSONObject("""{"title":"Hello","logo":"https://img/logo.png"}"""), null)
 
-        assertEquals(3, (root.findView("card").m() as ViewGroup).childCount)
-        assertEquals("Hello", (root.findView("title").m() as TextView).text.toString())
-        assertTrue(root.findView("logo").m() is ImageView)
+        assertEquals(3, (root.findView("card").getView() as ViewGroup).childCount)
+        assertEquals("Hello", (root.findView("title").getView() as TextView).text.toString())
+        assertTrue(root.findView("logo").getView() is ImageView)
         assertEquals(listOf("https://img/logo.png"), loadedImages)
 
-        val swiper = root.findView("pages").m() as BaseSwiper<*>
+        val swiper = root.findView("pages").getView() as BaseSwiper<*>
         assertEquals(2, (swiper.getChildAt(1) as IndicatorView).size)
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.getView())
         ShadowLooper.idleMainLooper()
         assertEquals(512, swiper.viewPager.currentItem)
         assertNotNull(findText(swiper.viewPager, "first"))
@@ -92,8 +92,8 @@ class WidgetTreeBuilderTest {
             {"type":"Swiper","id":"pages","autoplay":"false","loop":"false",
              "dataList":[{"name":"first"},{"name":"second"},{"name":"third"}],
              "children":[{"type":"Text","id":"page","text":"${'$'}{name}"}]}"""), JSONObject(), null)
-        val swiper = root.findView("pages").m() as BaseSwiper<*>
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        val swiper = root.findView("pages").getView() as BaseSwiper<*>
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.getView())
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
 
         assertEquals(3, swiper.viewPager.adapter!!.count)
@@ -106,10 +106,10 @@ class WidgetTreeBuilderTest {
         val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
             {"type":"View","children":[{"type":"Progress","id":"bar","width":"200","height":"20","progress":"40"}]}"""),
             JSONObject(), null)
-        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.m())
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root.getView())
         ShadowLooper.idleMainLooper()
 
-        val bar = root.findView("bar").m() as ViewGroup
+        val bar = root.findView("bar").getView() as ViewGroup
         assertEquals(200, bar.width)
         assertEquals(80, bar.getChildAt(0).width)
     }
@@ -120,7 +120,7 @@ class WidgetTreeBuilderTest {
             .put("sub_templates", JSONObject("""{"row":{"type":"Text","id":"r","text":"Row"}}"""))
         val root = WidgetTreeBuilder(context).buildFromJsonWithData(json, JSONObject(), null)
 
-        assertEquals("Row", (root.findView("r").m() as TextView).text.toString())
+        assertEquals("Row", (root.findView("r").getView() as TextView).text.toString())
     }
 
     @Test
@@ -131,15 +131,15 @@ class WidgetTreeBuilderTest {
         builder.buildFromJsonWithData(json, JSONObject(), events)
         val root = builder.buildFromJsonWithData(json, JSONObject(), events)
 
-        assertEquals(1, (root.findView("cc").m() as ViewGroup).childCount)
-        assertEquals("Hi", (root.findView("target").m() as TextView).text.toString())
+        assertEquals(1, (root.findView("cc").getView() as ViewGroup).childCount)
+        assertEquals("Hi", (root.findView("target").getView() as TextView).text.toString())
     }
 
     @Test
     fun emptyContainerTakesItsParentsLayoutParams() {
         val root = WidgetTreeBuilder(context).buildFromJson(JSONObject(
             """{"main_template":{"type":"View","children":[{"type":"View","id":"empty","width":"50","height":"30"}]}}"""))
-        val params = root.findView("empty").m().layoutParams
+        val params = root.findView("empty").getView().layoutParams
         val density = context.resources.displayMetrics.density
 
         assertEquals((50 * density).toInt(), params.width)
@@ -153,7 +153,7 @@ class WidgetTreeBuilderTest {
              "valueFrom":"#80112233","valueTo":"#80445567","duration":100}]}}"""), JSONObject(), null)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        assertEquals(0x80445567.toInt(), (root.findView("box").m().background as ColorDrawable).color)
+        assertEquals(0x80445567.toInt(), (root.findView("box").getView().background as ColorDrawable).color)
     }
 
     @Test
@@ -163,7 +163,7 @@ class WidgetTreeBuilderTest {
             template("""{"type":"View","children":[{"type":"Marquee","id":"m"}]}"""), JSONObject(), null)
 
         assertEquals(listOf("Marquee"), builder.unknownWidgets)
-        assertEquals("View", root.findView("m").jc())
+        assertEquals("View", root.findView("m").getType())
     }
 
     @Test
@@ -173,12 +173,12 @@ class WidgetTreeBuilderTest {
             .put("triggers", triggers)
         val root = WidgetTreeBuilder(context).buildFromJsonWithData(
             JSONObject().put("meta", JSONObject()).put("body", body), JSONObject("""{"title":"Hello"}"""), null)
-        val card = root.findView("card").m()
+        val card = root.findView("card").getView()
 
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         card.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
 
-        assertEquals("Tapped", (root.findView("title").m() as TextView).text.toString())
+        assertEquals("Tapped", (root.findView("title").getView() as TextView).text.toString())
     }
 
     @Test
@@ -186,7 +186,7 @@ class WidgetTreeBuilderTest {
         val root = WidgetTreeBuilder(context).buildFromJsonWithData(template("""
             {"type":"Text","id":"t","text":"x","animation":{"duration":1000,
              "keyframes":[{"offset":0,"alpha":"0"},{"offset":100,"alpha":"1"}]}}"""), JSONObject(), null)
-        val text = root.findView("t").m()
+        val text = root.findView("t").getView()
 
         assertEquals(0f, text.alpha, 0.01f)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -204,8 +204,8 @@ class WidgetTreeBuilderTest {
 
         assertEquals(400, animator.duration)
         assertEquals(1, animator.repeatCount)
-        assertEquals(1.5f, widget.m().scaleX, 0.01f)
-        assertEquals(0.5f, widget.i(), 0.01f)
+        assertEquals(1.5f, widget.getView().scaleX, 0.01f)
+        assertEquals(0.5f, widget.getStretch(), 0.01f)
     }
 
     @Test
@@ -213,7 +213,7 @@ class WidgetTreeBuilderTest {
         val events = mutableListOf<String>()
         val builder = WidgetTreeBuilder(context)
         builder.setEventHandler(object : EventHandler {
-            override fun onWidgetEvent(widget: OooO0o_2<*>?, eventName: String?, action: TriggerConfig.Action?) {
+            override fun onWidgetEvent(widget: ChildView<*>?, eventName: String?, action: TriggerConfig.Action?) {
                 events.add("widget:$eventName:${action?.params}")
             }
 
@@ -230,7 +230,7 @@ class WidgetTreeBuilderTest {
             .put("triggers", """[{"on":"custom://score","handlers":["global://emit?from=listener"]},
                 {"on":"global://tap","handlers":["global://update?score=3"]}]""")
         val root = builder.buildFromJsonWithData(JSONObject().put("meta", JSONObject()).put("body", body), JSONObject(), null)
-        val card = root.findView("card").m()
+        val card = root.findView("card").getView()
         System.gc()
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
         assertEquals(listOf("ugen:onTick"), events)
@@ -244,7 +244,7 @@ class WidgetTreeBuilderTest {
 
         assertEquals(listOf("widget:score:{from=listener}", "ugen:onClick"), events.filter { it != "ugen:onTick" })
         assertEquals(5, events.count { it == "ugen:onTick" })
-        assertEquals(0.5f, root.findView("t").m().alpha, 0.01f)
+        assertEquals(0.5f, root.findView("t").getView().alpha, 0.01f)
     }
 
     @Test
@@ -254,7 +254,7 @@ class WidgetTreeBuilderTest {
 
         val root = builder.buildFromJson(JSONObject("""{"main_template":{"type":"Text","id":"${'$'}{name}"}}"""))
 
-        assertEquals("hero", root.gg())
+        assertEquals("hero", root.getId())
     }
 
     @Test
@@ -266,6 +266,6 @@ class WidgetTreeBuilderTest {
 
         builder.updateData(JSONObject("""{"title":"New"}"""))
 
-        assertEquals("New", (root.findView("t").m() as TextView).text.toString())
+        assertEquals("New", (root.findView("t").getView() as TextView).text.toString())
     }
 }

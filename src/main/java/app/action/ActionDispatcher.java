@@ -1,6 +1,6 @@
 package app.action;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ActionDispatcher {
 
-    void dispatch(OooO0o_2 target, String event, List<TriggerConfig.Action> actions);
+    void dispatch(ChildView target, String event, List<TriggerConfig.Action> actions);
 
 }

@@ -1,6 +1,6 @@
 package app.action;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import command.Command;
 
@@ -15,7 +15,7 @@ public class ActionFactory {
     /**
      * The base returns null. Subclasses override it to build the command for one action.
      */
-    public Command createCommand(OooO0o_2 childView, String event, TriggerConfig.Action action) {
+    public Command createCommand(ChildView childView, String event, TriggerConfig.Action action) {
         return null;
     }
 

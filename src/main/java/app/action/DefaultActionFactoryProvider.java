@@ -1,6 +1,6 @@
 package app.action;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public class DefaultActionFactoryProvider implements ActionFactoryProvider {
         List<ActionFactory> actions = new ArrayList<>();
         actions.add(new ActionFactory("update") {
             @Override
-            public Command createCommand(OooO0o_2 target, String event, TriggerConfig.Action action) {
+            public Command createCommand(ChildView target, String event, TriggerConfig.Action action) {
                 return new UpdateCommand(target, event, action);
             }
         });
         actions.add(new ActionFactory("emit") {
             @Override
-            public Command createCommand(OooO0o_2 target, String event, TriggerConfig.Action action) {
+            public Command createCommand(ChildView target, String event, TriggerConfig.Action action) {
                 return new EmitCommand(target, event, action);
             }
         });

@@ -3,7 +3,7 @@ package app.action;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 import com.bytedance.adsdk.ugeno.trigger.BaseTrigger;
 import com.bytedance.adsdk.ugeno.trigger.ClickTrigger;
 import com.bytedance.adsdk.ugeno.trigger.DelayTrigger;
@@ -27,14 +27,14 @@ import org.json.JSONObject;
  * their actions as commands.
  */
 public class ViewEventHandler implements ActionDispatcher {
-    private OooO0o_2 host;
+    private ChildView host;
 
     private Map<String, BaseTrigger> components;
     private ComponentTable table;
     private boolean tapConsumed;
     private boolean touchEndConsumed;
 
-    public ViewEventHandler(OooO0o_2 host, ComponentTable table) {
+    public ViewEventHandler(ChildView host, ComponentTable table) {
         this.host = host;
         this.table = table;
         if (table != null) {
@@ -46,7 +46,7 @@ public class ViewEventHandler implements ActionDispatcher {
     /**
      * Builds a handler from a JSON array of trigger definitions.
      */
-    public static ViewEventHandler create(OooO0o_2 target, String triggers) {
+    public static ViewEventHandler create(ChildView target, String triggers) {
         // Returns null for a null target, an empty string, malformed JSON or an empty array.
         if (target == null || TextUtils.isEmpty(triggers)) {
             return null;
@@ -61,7 +61,7 @@ public class ViewEventHandler implements ActionDispatcher {
         }
     }
 
-    private static ViewEventHandler create(OooO0o_2 target, JSONArray triggerArray) {
+    private static ViewEventHandler create(ChildView target, JSONArray triggerArray) {
         if (triggerArray.length() <= 0) {
             return null;
         }
@@ -72,7 +72,7 @@ public class ViewEventHandler implements ActionDispatcher {
             JSONObject trigger = triggerArray.optJSONObject(i);
             if (trigger != null) {
                 // Entries that are not objects, or whose component cannot be built, are skipped.
-                BaseTrigger create = BaseTrigger.Factory.create(target.m().getContext(), target, trigger, target.te());
+                BaseTrigger create = BaseTrigger.Factory.create(target.getView().getContext(), target, trigger, target.getData());
                 if (create != null) {
                     // A later component with the same trigger name or action type replaces the earlier one in that
                     // map.
@@ -106,7 +106,7 @@ public class ViewEventHandler implements ActionDispatcher {
     }
 
     @Override
-    public void dispatch(OooO0o_2 target, String actionType, List<TriggerConfig.Action> actions) {
+    public void dispatch(ChildView target, String actionType, List<TriggerConfig.Action> actions) {
         // The target argument is ignored. Commands always run against this handler's host.
         executeActions(actionType, actions);
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import animation.WidgetTreeBuilder;
 
 import com.bytedance.adsdk.ugeno.container.ChildContainer;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 import com.bytedance.adsdk.ugeno.swiper.OooO0O0_2;
 
 import app.ui.util.AndroidUtils;
@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Swiper container. Attributes arrive as strings through aq(name, value), and hh() builds one page
- * per entry of dataList.
+ * Swiper container. Attributes arrive as strings through setAttribute(name, value), and
+ * applyAttributes() builds one page per entry of dataList.
  */
 @Deprecated
 public class SwiperWidget extends ChildContainer<OooO0O0_2> {
@@ -34,7 +34,7 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
      * 轮播数据
      */
     private JSONArray dataList;
-    private OooO0o_2 adapter;
+    private ChildView adapter;
     /**
      * 上一页/下一页显示距离
      */
@@ -62,27 +62,27 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         // Creates the swiper view and hands it this widget before returning it.
-        wp_3 = new OooO0O0_2(hh_3);
-        ((OooO0O0_2) wp_3).OooO00o(this);
-        return wp_3;
+        view = new OooO0O0_2(context);
+        ((OooO0O0_2) view).OooO00o(this);
+        return view;
     }
 
     @Override
-    public void addChild(OooO0o_2 view) {
+    public void addChild(ChildView view) {
         this.adapter = view;
     }
 
     @Override
-    public void addChild(OooO0o_2 view, ViewGroup.LayoutParams params) {
+    public void addChild(ChildView view, ViewGroup.LayoutParams params) {
         addChild(view);
     }
 
     @Override
-    public void aq(String name, String value) {
+    public void setAttribute(String name, String value) {
         // Common attributes go to the parent first. Empty or unknown names change nothing here.
-        super.aq(name, value);
+        super.setAttribute(name, value);
         if (TextUtils.isEmpty(name)) {
             return;
         }
@@ -118,18 +118,18 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
                 indicatorSelectedColor = GradientParser.parseColorOrBlack(value);
                 break;
             case "previousMargin":
-                // Margins are converted from dp to pixels here, so hh() only truncates them to
-                // int.
-                previousMargin = AndroidUtils.dpToPx(hh_3, NumberParser.parseFloat(value, 0));
+                // Margins are converted from dp to pixels here, so applyAttributes() only
+                // truncates them to int.
+                previousMargin = AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0));
                 break;
             case "pageMargin":
-                pageMargin = AndroidUtils.dpToPx(hh_3, NumberParser.parseFloat(value, 0));
+                pageMargin = AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0));
                 break;
             case "nextMargin":
-                nextMargin = AndroidUtils.dpToPx(hh_3, NumberParser.parseFloat(value, 0));
+                nextMargin = AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0));
                 break;
             case "dataList":
-                // Invalid JSON leaves dataList null, and hh() then builds no pages.
+                // Invalid JSON leaves dataList null, and applyAttributes() then builds no pages.
                 dataList = JsonUtils.parseJsonArray(value, null);
                 break;
 
@@ -137,33 +137,33 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
     }
 
     @Override
-    public void aq(JSONObject properties) {
+    public void updateData(JSONObject properties) {
     }
 
     @Override
-    public void hh() {
+    public void applyAttributes() {
         // The parent runs first. Without data, the swiper is neither configured nor started.
-        super.hh();
+        super.applyAttributes();
         if (dataList == null || dataList.length() <= 0) {
             return;
         }
-        ((OooO0O0_2) wp_3).setPageMargin((int) pageMargin).setPaddingStart((int) previousMargin).setPaddingEnd((int) nextMargin).setIndicatorVisible(indicator).setSelectedIndicatorColor(indicatorSelectedColor)
+        ((OooO0O0_2) view).setPageMargin((int) pageMargin).setPaddingStart((int) previousMargin).setPaddingEnd((int) nextMargin).setIndicatorVisible(indicator).setSelectedIndicatorColor(indicatorSelectedColor)
                 .setUnSelectedIndicatorColor(indicatorColor).setPageTransformer(effect).setLoop(loop).setScale(pageCount).setAutoPlay(autoplay).setInterval((int) speed).setIndicatorVisible(indicator);
 
 
-        // Needs the template adapter from addChild(OooO0o_2) before this point. Each page gets its own
+        // Needs the template adapter from addChild(ChildView) before this point. Each page gets its own
         // builder and widget tree bound to entry i; a non-object entry binds null.
         for (int i = 0; i < dataList.length(); i++) {
             // 对容器进行重新创建和构建；
-            WidgetTreeBuilder builder = new WidgetTreeBuilder(hh_3);
-            builder.setEventHandler(cw);
-            OooO0o_2<View> view = builder.buildWidgetTree(adapter.s(), null);
+            WidgetTreeBuilder builder = new WidgetTreeBuilder(context);
+            builder.setEventHandler(eventHandler);
+            ChildView<View> view = builder.buildWidgetTree(adapter.getNode(), null);
             builder.updateData(dataList.optJSONObject(i));
-            ((OooO0O0_2) wp_3).addItem(view);
+            ((OooO0O0_2) this.view).addItem(view);
         }
 
         // The pager is started after every page has been added; start() itself schedules
         // autoplay only when it is on.
-        ((OooO0O0_2) wp_3).start();
+        ((OooO0O0_2) view).start();
     }
 }

@@ -20,7 +20,7 @@ public class FrameLayoutWidget extends ChildContainer<EventFrameLayout> {
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         return createFrameView();
     }
 
@@ -30,9 +30,9 @@ public class FrameLayoutWidget extends ChildContainer<EventFrameLayout> {
     }
 
     public EventFrameLayout createFrameView() {
-        // The view is kept so that hh() can hand it the event map. It stays null until this method
-        // runs.
-        frameView = new EventFrameLayout(hh_3);
+        // The view is kept so that applyAttributes() can hand it the event map. It stays null until
+        // this method runs.
+        frameView = new EventFrameLayout(context);
         frameView.setListener(this);
         return frameView;
     }
@@ -129,10 +129,10 @@ public class FrameLayoutWidget extends ChildContainer<EventFrameLayout> {
     }
 
     @Override
-    public void hh() {
-        // The map is set before super.hh() runs.
-        frameView.setEventMap(if__2);
-        super.hh();
+    public void applyAttributes() {
+        // The map is set before super.applyAttributes() runs.
+        frameView.setEventMap(events);
+        super.applyAttributes();
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.callback.Renderer;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Draws a rounded box with a fill, an outline and an X that spans the middle 40% of each side.
@@ -40,7 +40,7 @@ public class DislikeIconView extends View {
         setBackgroundColor(Color.TRANSPARENT);
     }
 
-    public void setListener(OooO0o_2 listener) {
+    public void setListener(ChildView listener) {
         this.listener = listener;
     }
 

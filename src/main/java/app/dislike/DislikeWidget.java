@@ -7,13 +7,13 @@ import android.view.View;
 import app.ui.util.AndroidUtils;
 import app.ui.util.GradientParser;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Builds a DislikeIconView. Its colors and line width are collected from attributes and pushed to
- * the view in hh().
+ * the view in applyAttributes().
  */
-public class DislikeWidget extends OooO0o_2 {
+public class DislikeWidget extends ChildView {
 
     private int dislikeColor = 0;
     private int dislikeWidth;
@@ -24,22 +24,22 @@ public class DislikeWidget extends OooO0o_2 {
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         return createView();
     }
 
     public DislikeIconView createView() {
-        DislikeIconView dislikeIconView = new DislikeIconView(hh_3);
+        DislikeIconView dislikeIconView = new DislikeIconView(context);
         dislikeIconView.setListener(this);
         return dislikeIconView;
     }
 
     @Override
-    public void aq(String name, String value) {
+    public void setAttribute(String name, String value) {
         // Empty names are dropped before super sees them. Every other name reaches super first,
         // and the three dislike attributes are also read here.
         if (TextUtils.isEmpty(name)) return;
-        super.aq(name, value);
+        super.setAttribute(name, value);
         switch (name) {
             case "dislikeColor":
                 dislikeColor = GradientParser.parseColorOrBlack(value);
@@ -50,21 +50,21 @@ public class DislikeWidget extends OooO0o_2 {
             case "dislikeWidth":
                 // The value is in dp and must be a whole number. Integer.parseInt throws on "2.5"
                 // or "".
-                dislikeWidth = (int) AndroidUtils.dpToPx(hh_3, Integer.parseInt(value));
+                dislikeWidth = (int) AndroidUtils.dpToPx(context, Integer.parseInt(value));
                 break;
         }
     }
 
     @Override
-    public void hh() {
-        // These are applied after super.hh(). A color never set stays 0.
-        super.hh();
-        ((DislikeIconView) wp_3).setRadius(ar);
-        ((DislikeIconView) wp_3).setStrokeWidth((int) ft);
-        ((DislikeIconView) wp_3).setDislikeColor(dislikeColor);
-        ((DislikeIconView) wp_3).setStrokeColor(kg);
-        ((DislikeIconView) wp_3).setDislikeWidth(dislikeWidth);
-        ((DislikeIconView) wp_3).setBgColor(dislikeFillColor);
+    public void applyAttributes() {
+        // These are applied after super.applyAttributes(). A color never set stays 0.
+        super.applyAttributes();
+        ((DislikeIconView) view).setRadius(borderRadius);
+        ((DislikeIconView) view).setStrokeWidth((int) borderWidth);
+        ((DislikeIconView) view).setDislikeColor(dislikeColor);
+        ((DislikeIconView) view).setStrokeColor(borderColor);
+        ((DislikeIconView) view).setDislikeWidth(dislikeWidth);
+        ((DislikeIconView) view).setBgColor(dislikeFillColor);
     }
 
 }

@@ -36,10 +36,10 @@ public class DrawableTextView extends OooO0o_2 {
     }
 
     @Override
-    public void aq(String key, String value) {
+    public void setAttribute(String key, String value) {
         // The base class handles the key first; this only records the extra attributes, and other
         // keys fall through.
-        super.aq(key, value);
+        super.setAttribute(key, value);
         switch (key) {
             case "image":
                 imageUrl = value;
@@ -76,41 +76,41 @@ public class DrawableTextView extends OooO0o_2 {
     }
 
     @Override
-    public void hh() {
-        super.hh();
+    public void applyAttributes() {
+        super.applyAttributes();
         loadImage();
-        ((AnimatedTextView) wp_3).setGravity(Gravity.CENTER);
+        ((AnimatedTextView) view).setGravity(Gravity.CENTER);
     }
 
     @Override
-    protected void ip() {
-        super.ip();
+    protected void onPressed() {
+        super.onPressed();
 
         // Highlight colours apply only when set; unset ones leave the current look alone.
         if (hasHighlightTextColor) {
-            ((AnimatedTextView) wp_3).setTextColor(highlightTextColor);
+            ((AnimatedTextView) view).setTextColor(highlightTextColor);
         }
         if (hasHighlightBackground) {
             if (highlightGradient) {
-                aq(highlightBackgroundDrawable);
+                applyBackground(highlightBackgroundDrawable);
             } else {
-                ue(highlightBackgroundColor);
+                applyBackground(highlightBackgroundColor);
             }
         }
     }
 
     @Override
-    protected void pr() {
+    protected void onReleased() {
         // Guarded by the same flags as ip, so an attribute never highlighted is never reverted.
-        super.pr();
+        super.onReleased();
         if (hasHighlightTextColor) {
-            ((AnimatedTextView) wp_3).setTextColor(zf);
+            ((AnimatedTextView) view).setTextColor(zf);
         }
         if (hasHighlightBackground) {
-            if (xs) {
-                aq(vg);
+            if (hasGradient) {
+                applyBackground(gradient);
             } else {
-                ue(h);
+                applyBackground(backgroundColor);
             }
         }
     }
@@ -120,12 +120,12 @@ public class DrawableTextView extends OooO0o_2 {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        ((AnimatedTextView) wp_3).setCompoundDrawables(null, null, null, null);
+        ((AnimatedTextView) view).setCompoundDrawables(null, null, null, null);
 
         if (imageUrl.startsWith("local://")) {
             try {
                 String name = imageUrl.replace("local://", "");
-                Drawable drawable = AndroidUtils.getDrawable(hh_3, ResourceUtils.getDrawableId(hh_3, name));
+                Drawable drawable = AndroidUtils.getDrawable(context, ResourceUtils.getDrawableId(context, name));
                 setDrawableByDirection(drawable);
             } catch (Throwable e) {
                 // a missing local resource leaves the text without an image
@@ -133,7 +133,7 @@ public class DrawableTextView extends OooO0o_2 {
         } else {
             ImageLoader loader = WidgetManager.getInstance().getImageLoader();
             // The view is updated only on the main thread, whatever thread delivers the bitmap.
-            loader.loadImage(m, imageUrl, new ImageLoader.BitmapCallback() {
+            loader.loadImage(renderContext, imageUrl, new ImageLoader.BitmapCallback() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap) {
                     if (bitmap == null) {
@@ -143,7 +143,7 @@ public class DrawableTextView extends OooO0o_2 {
                     AndroidUtils.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            Drawable bitmapDrawable = new BitmapDrawable(hh_3.getResources(), bitmap);
+                            Drawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                             setDrawableByDirection(bitmapDrawable);
                         }
                     });
@@ -159,20 +159,20 @@ public class DrawableTextView extends OooO0o_2 {
         // Switching on a null String throws, so direction must not be set to null.
         switch (direction) {
             case "column_reverse":
-                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
                 break;
             case "column":
-                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 break;
             case "row_reverse":
-                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
             case "row":
-                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 break;
             // Unknown directions put the image on the left, the same as "row".
             default:
-                ((AnimatedTextView) wp_3).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 }

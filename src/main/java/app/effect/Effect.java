@@ -3,7 +3,7 @@ package app.effect;
 import android.animation.PropertyValuesHolder;
 import android.graphics.Canvas;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 public abstract class Effect {
     protected JSONObject params;
     private String effectType;
-    protected OooO0o_2 host;
+    protected ChildView host;
 
-    public Effect(OooO0o_2 host, JSONObject params) {
+    public Effect(ChildView host, JSONObject params) {
         this.params = params;
         this.host = host;
         init();
@@ -46,7 +46,7 @@ public abstract class Effect {
          * Returns null for a null host, null params, a missing type or an unknown type, so callers
          * must check for null.
          */
-        public static Effect create(OooO0o_2 host, JSONObject params) {
+        public static Effect create(ChildView host, JSONObject params) {
             if(host == null || params == null) {
                 return null;
             }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Reveals the host view by erasing, with CLEAR, the part not yet shown. The revealed part grows
@@ -32,12 +32,12 @@ public class RevealEffect extends Effect {
     private String direction;
     private float start;
 
-    public RevealEffect(OooO0o_2 view, JSONObject jSONObject) {
+    public RevealEffect(ChildView view, JSONObject jSONObject) {
         super(view, jSONObject);
         this.paint = new Paint();
         paint.setAntiAlias(true);
         // CLEAR needs an offscreen layer so that it erases only this view's own pixels.
-        host.m().setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        host.getView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         circlePath = new Path();
         rightPath = new Path();
@@ -62,11 +62,11 @@ public class RevealEffect extends Effect {
     @Override
     public void draw(Canvas canvas) {
         // At a factor of zero or less nothing is cleared, so the whole view shows.
-        if (host.i() > 0.f) {
+        if (host.getStretch() > 0.f) {
             // One factor scales both axes, and the products are truncated. For example, 0.25 on a
             // 200x100 view gives x=50 and y=25.
-            int x = (int) (width * host.i());
-            int y = (int) (height * host.i());
+            int x = (int) (width * host.getStretch());
+            int y = (int) (height * host.getStretch());
             paint.setXfermode(clearMode);
 
             // "left" clears 0..width-x, so the view grows leftward from the right edge. "right"

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.ViewGroup;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class RippleEffect extends Effect {
 	private int centerX, centerY;
 	private int color;
 
-	public RippleEffect(OooO0o_2 host, JSONObject params) {
+	public RippleEffect(ChildView host, JSONObject params) {
 		super(host, params);
 
 		paint = new Paint();
@@ -46,11 +46,11 @@ public class RippleEffect extends Effect {
 		try {
 			// Nothing is drawn while host.n() is zero or negative. At 0.25, alpha is 191. On a
 			// 200×100 view at 0.5, the radius is 50; at 1 it reaches the shorter side.
-			if(host.n() > 0) {
+			if(host.getRipple() > 0) {
 				paint.setColor(color);
-				paint.setAlpha((int) (255 * (1 - host.n())));
-				((ViewGroup) host.m().getParent()).setClipChildren(true);
-				canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.n(), paint);
+				paint.setAlpha((int) (255 * (1 - host.getRipple())));
+				((ViewGroup) host.getView().getParent()).setClipChildren(true);
+				canvas.drawCircle(centerX, centerY, Math.min(centerX, centerY) * 2 * host.getRipple(), paint);
 			}
 		} catch (Throwable e) {
 			e.getMessage();

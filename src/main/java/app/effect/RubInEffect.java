@@ -12,7 +12,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ public class RubInEffect extends Effect {
 	private View hostView;
 	private Matrix matrix;
 
-	public RubInEffect(OooO0o_2 host, JSONObject params) {
+	public RubInEffect(ChildView host, JSONObject params) {
 		super(host, params);
 
-		hostView = host.m();
+		hostView = host.getView();
 
 		paint = new Paint();
 		paint.setAntiAlias(true);
@@ -83,11 +83,11 @@ public class RubInEffect extends Effect {
 	@Override
 	public void draw(Canvas canvas) {
 		try {
-			// Nothing is drawn while host.ia() is zero or negative. A 400 px width at 0.25 gives
+			// Nothing is drawn while host.getRubIn() is zero or negative. A 400 px width at 0.25 gives
 			// dw 100.
-			if(host.ia() > 0) {
-				int dw = (int) (width * host.ia());
-				int dh = (int) (height * host.ia());
+			if(host.getRubIn() > 0) {
+				int dw = (int) (width * host.getRubIn());
+				int dh = (int) (height * host.getRubIn());
 
 				// This paint erases whatever it covers.
 				paint.setXfermode(clearMode);
@@ -102,8 +102,8 @@ public class RubInEffect extends Effect {
 						shadePaint.setShader(gradient);
 						
 						// Fades the shade over the last tenth. At 0.95, alpha is (int) 12.75 = 12.
-						if(host.ia() <= 1 && host.ia() > 0.9f){
-							shadePaint.setAlpha((int) (0xFF - host.ia() * 0xFF));
+						if(host.getRubIn() <= 1 && host.getRubIn() > 0.9f){
+							shadePaint.setAlpha((int) (0xFF - host.getRubIn() * 0xFF));
 						}
 						canvas.drawRect(0, 0, dw, height, shadePaint);
 						break;
@@ -114,8 +114,8 @@ public class RubInEffect extends Effect {
 						gradient.setLocalMatrix(matrix);
 						shadePaint.setShader(gradient);
 						
-						if(host.ia() <= 1 && host.ia() > 0.9f){
-							shadePaint.setAlpha((int) (0xFF - host.ia() * 0xFF));
+						if(host.getRubIn() <= 1 && host.getRubIn() > 0.9f){
+							shadePaint.setAlpha((int) (0xFF - host.getRubIn() * 0xFF));
 						}
 						canvas.drawRect(width, height, width - dw, 0, shadePaint);
 						break;
@@ -126,8 +126,8 @@ public class RubInEffect extends Effect {
 						gradient.setLocalMatrix(matrix);
 						shadePaint.setShader(gradient);
 						
-						if(host.ia() <= 1 && host.ia() > 0.9f){
-							shadePaint.setAlpha((int) (0xFF - host.ia() * 0xFF));
+						if(host.getRubIn() <= 1 && host.getRubIn() > 0.9f){
+							shadePaint.setAlpha((int) (0xFF - host.getRubIn() * 0xFF));
 						}
 						canvas.drawRect(0, 0, width, dh, shadePaint);
 						break;
@@ -138,8 +138,8 @@ public class RubInEffect extends Effect {
 						gradient.setLocalMatrix(matrix);
 						shadePaint.setShader(gradient);
 						
-						if(host.ia() <= 1 && host.ia() > 0.9f){
-							shadePaint.setAlpha((int) (0xFF - host.ia() * 0xFF));
+						if(host.getRubIn() <= 1 && host.getRubIn() > 0.9f){
+							shadePaint.setAlpha((int) (0xFF - host.getRubIn() * 0xFF));
 						}
 						canvas.drawRect(width, height, 0, height - dh, shadePaint);
 						break;

@@ -11,7 +11,7 @@ import android.graphics.Region;
 import android.graphics.Shader;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ShineEffect extends Effect {
 	private int centerColor, edgeColor;
 	private boolean useLinearGradient = true;
 
-	public ShineEffect(OooO0o_2 host, JSONObject params) {
+	public ShineEffect(ChildView host, JSONObject params) {
 		super(host, params);
 
 		paint = new Paint();
@@ -51,7 +51,7 @@ public class ShineEffect extends Effect {
 
 		clipPath = new Path();
 		// Must be set before setSize builds the clip path from it.
-		cornerRadius = host.ui();
+		cornerRadius = host.getBorderRadius();
 		shinePath = new Path();
 	}
 
@@ -69,11 +69,11 @@ public class ShineEffect extends Effect {
 	@Override
 	public void draw(Canvas canvas) {
 		try {
-			// Nothing is drawn while host.ar() is zero or negative.
-			if(host.ar() > 0) {
+			// Nothing is drawn while host.getShine() is zero or negative.
+			if(host.getShine() > 0) {
 				// startX runs from 0 to width × 1.577. For a 300 px width at 0.5 this gives about
 				// 236.6; at 1 it gives about 473.
-				float startX = (shineWidth_ + shineWidth_ * TAN_SLANT) * host.ar();
+				float startX = (shineWidth_ + shineWidth_ * TAN_SLANT) * host.getShine();
 				shinePath.reset();
 				shinePath.moveTo(startX, 0);
 				// The bottom edge is shifted left by height × tan 30° to make the lean. A 100 px
@@ -120,7 +120,7 @@ public class ShineEffect extends Effect {
 	@Override
 	public void parseConfig() {
 		// shineWidth defaults to 30 dp.
-		shineWidth = (int) AndroidUtils.dpToPx(host.m().getContext(), params.optInt("shineWidth", 30));
+		shineWidth = (int) AndroidUtils.dpToPx(host.getView().getContext(), params.optInt("shineWidth", 30));
 		String c = params.optString("backgroundColor", "linear-gradient(90deg, rgba(255, 255, 255, 0), rgba(255, 255, 255, 0.25) 30%, rgba(255, 255, 255, 0.3) 50%, rgba(255, 255, 255, 0.25) 70%, rgba(255, 255, 255, 0))");
 		// An empty value falls back to the same default gradient.
 		if(TextUtils.isEmpty(c)) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import app.ui.util.GradientParser;
 import app.ui.util.NumberParser;
@@ -13,7 +13,7 @@ import app.ui.util.NumberParser;
  * rating widget whose attributes feed a StarRatingView and which receives that view's lifecycle
  * callbacks
  */
-public class StarRatingWidget extends OooO0o_2 {
+public class StarRatingWidget extends ChildView {
 
     private static final int defaultHighLightColor = Color.parseColor("#FFC642");
     private static final int defaultLowLightColor = Color.parseColor("#e3e3e4");
@@ -32,19 +32,19 @@ public class StarRatingWidget extends OooO0o_2 {
     }
 
     public StarRatingView createStarView() {
-        StarRatingView starView = new StarRatingView(hh_3);
+        StarRatingView starView = new StarRatingView(context);
         starView.setListener(this);
         return starView;
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         return createStarView();
     }
 
     @Override
-    public void aq(String key, String value) {
-        super.aq(key, value);
+    public void setAttribute(String key, String value) {
+        super.setAttribute(key, value);
         switch (key) {
             // both capitalisations of the key are accepted
             case "lowLightColor":
@@ -68,8 +68,8 @@ public class StarRatingWidget extends OooO0o_2 {
     }
 
     @Override
-    public void hh() {
-        super.hh();
-        ((StarRatingView) wp_3).setRating(score, highLightColor, lowLightColor, size, dz() ? (int) gap : 5);
+    public void applyAttributes() {
+        super.applyAttributes();
+        ((StarRatingView) view).setRating(score, highLightColor, lowLightColor, size, isV3() ? (int) gap : 5);
     }
 }

@@ -9,14 +9,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import app.ui.util.GradientParser;
 
 /**
- * text input widget that keeps parsed attributes and applies them to a ListeningEditText in hh()
+ * text input widget that keeps parsed attributes and applies them to a ListeningEditText in
+ * applyAttributes()
  */
-public class TextInputWidget extends OooO0o_2 {
+public class TextInputWidget extends ChildView {
 
 
     private String textStyle;
@@ -86,21 +87,21 @@ public class TextInputWidget extends OooO0o_2 {
     }
 
     public EditText createEditText() {
-        ListeningEditText editText = new ListeningEditText(hh_3);
+        ListeningEditText editText = new ListeningEditText(context);
         editText.setListener(this);
         return editText;
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         return createEditText();
     }
 
     @Override
-    public void aq(String name, String value) {
+    public void setAttribute(String name, String value) {
         // empty keys are dropped before the superclass sees them
         if (TextUtils.isEmpty(name)) return;
-        super.aq(name, value);
+        super.setAttribute(name, value);
         switch (name) {
             case "text":
                 this.text = value;
@@ -140,17 +141,17 @@ public class TextInputWidget extends OooO0o_2 {
     }
 
     @Override
-    public void hh() {
+    public void applyAttributes() {
         // order matters: setLines fixes both the minimum and maximum line count, then setMaxLines
         // replaces the maximum
-        super.hh();
-        ((EditText) wp_3).setInputType(inputType);
-        ((EditText) wp_3).setText(text);
-        ((EditText) wp_3).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
-        ((EditText) wp_3).setTextColor(textColor);
-        ((EditText) wp_3).setLines(lines);
-        ((EditText) wp_3).setMaxLines(maxLines);
-        ((EditText) wp_3).setGravity(textAlign);
-        ((EditText) wp_3).setHint(hint);
+        super.applyAttributes();
+        ((EditText) view).setInputType(inputType);
+        ((EditText) view).setText(text);
+        ((EditText) view).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        ((EditText) view).setTextColor(textColor);
+        ((EditText) view).setLines(lines);
+        ((EditText) view).setMaxLines(maxLines);
+        ((EditText) view).setGravity(textAlign);
+        ((EditText) view).setHint(hint);
     }
 }

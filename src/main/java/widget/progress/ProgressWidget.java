@@ -3,7 +3,7 @@ package widget.progress;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import app.ui.util.AndroidUtils;
 import app.ui.util.GradientParser;
@@ -12,7 +12,7 @@ import app.ui.util.NumberParser;
 /**
  * Maps string attributes onto a ProgressLayout.
  */
-public class ProgressWidget extends OooO0o_2 {
+public class ProgressWidget extends ChildView {
 
     private String text;
     private float progress;
@@ -29,20 +29,20 @@ public class ProgressWidget extends OooO0o_2 {
     public ProgressLayout createLayout() {
         // The layout forwards attach, detach, measure, layout, size and focus callbacks to this
         // widget.
-        ProgressLayout layout = new ProgressLayout(hh_3);
+        ProgressLayout layout = new ProgressLayout(context);
         layout.setListener(this);
         return layout;
     }
 
     @Override
-    public View aq() {
+    public View onCreateView() {
         return createLayout();
     }
 
     @Override
-    public void aq(String key, String value) {
+    public void setAttribute(String key, String value) {
         // Base keys are handled first; keys not listed here are ignored.
-        super.aq(key, value);
+        super.setAttribute(key, value);
         switch (key) {
             case "text":
                 text = value;
@@ -60,25 +60,25 @@ public class ProgressWidget extends OooO0o_2 {
                 textColor = GradientParser.parseColorOrBlack(value);
                 break;
             case "textSize":
-                textSize = AndroidUtils.dpStringToPx(hh_3, value);
+                textSize = AndroidUtils.dpStringToPx(context, value);
                 break;
         }
     }
 
     /**
-     * The cast requires wp_3 to be a ProgressLayout. progressBgColor fills both the layout
+     * The cast requires view to be a ProgressLayout. progressBgColor fills both the layout
      * background and the unfilled bar.
      */
     @Override
-    public void hh() {
-        super.hh();
-        ((ProgressLayout) wp_3).setBackgroundColor(progressBgColor);
-        ((ProgressLayout) wp_3).setText(text);
-        ((ProgressLayout) wp_3).setProgressBgColor(progressBgColor);
-        ((ProgressLayout) wp_3).setProgressColor(progressColor);
-        ((ProgressLayout) wp_3).setTextColor(textColor);
+    public void applyAttributes() {
+        super.applyAttributes();
+        ((ProgressLayout) view).setBackgroundColor(progressBgColor);
+        ((ProgressLayout) view).setText(text);
+        ((ProgressLayout) view).setProgressBgColor(progressBgColor);
+        ((ProgressLayout) view).setProgressColor(progressColor);
+        ((ProgressLayout) view).setTextColor(textColor);
         // The bar widths come from the laid-out width, so progress is set once the view has one.
-        wp_3.post(() -> ((ProgressLayout) wp_3).setProgress(progress));
+        view.post(() -> ((ProgressLayout) view).setProgress(progress));
     }
 
 }

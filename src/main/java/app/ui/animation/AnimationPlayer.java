@@ -11,7 +11,7 @@ import android.view.animation.Interpolator;
 import app.effect.Effect;
 
 import com.bytedance.adsdk.ugeno.aq.fz;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ import org.json.JSONObject;
  * adds its animators to the same holder list.
  */
 public class AnimationPlayer {
-    private OooO0o_2 target;
+    private ChildView target;
     private AnimationModel model;
     private ValueAnimator animator;
     private Effect effectHandler;
     private Context context;
     private int repeatCount;
 
-    public AnimationPlayer(Context context, OooO0o_2 view, AnimationModel model) {
+    public AnimationPlayer(Context context, ChildView view, AnimationModel model) {
         this.target = view;
         this.model = model;
         this.context = context;
@@ -116,7 +116,7 @@ public class AnimationPlayer {
                 holderList.addAll(effectHandler.createAnimators());
             }
         }
-        View view = target.m();
+        View view = target.getView();
         if (view == null) {
             return null;
         }

@@ -19,11 +19,11 @@ public abstract class TintImageView extends OooO0OO_2 {
     }
 
     @Override
-    public void aq(String key, String value) {
-        super.aq(key, value);
+    public void setAttribute(String key, String value) {
+        super.setAttribute(key, value);
         switch (key) {
             case "textColor": {
-                // Only stored here; hh() applies it as a color filter.
+                // Only stored here; applyAttributes() applies it as a color filter.
                 tintColor = GradientParser.parseColorOrBlack(value);
                 break;
             }
@@ -44,11 +44,11 @@ public abstract class TintImageView extends OooO0OO_2 {
 
 
     @Override
-    public void hh() {
-        // aq is rewritten before super.hh() runs, so the superclass sees the converted value.
+    public void applyAttributes() {
+        // aq is rewritten before super.applyAttributes() runs, so the superclass sees the converted value.
         aq = toLocalUrl(aq);
-        super.hh();
-        ((ShapeImageView) wp_3).setColorFilter(tintColor);
-        ((ShapeImageView) wp_3).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        super.applyAttributes();
+        ((ShapeImageView) view).setColorFilter(tintColor);
+        ((ShapeImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }

@@ -14,12 +14,12 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
 
     /**
      * name must be non-null, because a switch on a null string throws. The five video event names
-     * also go to hh(name, value) after the superclass handling; other names get only the
-     * superclass handling.
+     * also go to setVideoEvent(name, value) after the superclass handling; other names get only
+     * the superclass handling.
      */
     @Override
-    public void aq(String name, String value) {
-        super.aq(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         String key = name;
         switch (key) {
             case "onVideoProgress":
@@ -27,7 +27,7 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
             case "onVideoPlay":
             case "onVideoResume":
             case "onVideoPause":
-                hh(name, value);
+                setVideoEvent(name, value);
                 break;
             default:
                 break;
@@ -35,7 +35,7 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
     }
 
     @Override
-    public void hh() {
-        super.hh();
+    public void applyAttributes() {
+        super.applyAttributes();
     }
 }

@@ -14,8 +14,8 @@ import app.ui.util.AndroidUtils;
  * Container node that keeps its child nodes in insertion order and adds each child's view to its
  * own view, which is cast to ViewGroup when a child is added.
  */
-public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
-    protected List<OooO0o_2<View>> children = new ArrayList();
+public class ChildContainer<E extends ViewGroup> extends ChildView {
+    protected List<ChildView<View>> children = new ArrayList();
 
     public ChildContainer(Context context) {
         this(context, null);
@@ -26,17 +26,17 @@ public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
     }
 
     @Override
-    public OooO0o_2 findView(String id) {
+    public ChildView findView(String id) {
         if (!TextUtils.isEmpty(id) && TextUtils.equals(id, this.id)) {
             return this;
         }
 
-        for (OooO0o_2<View> child : children) {
+        for (ChildView<View> child : children) {
             if (child == null) {
                 continue;
             }
 
-            OooO0o_2 result = child.lookupView(id);
+            ChildView result = child.lookupView(id);
             if (result != null) {
                 return result;
             }
@@ -48,30 +48,30 @@ public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
      * A null child is ignored. A child with no view is still recorded, so lookups find it, but
      * nothing is added to the view hierarchy. The view goes at the end of this container's view.
      */
-    public void addChild(OooO0o_2 child) {
+    public void addChild(ChildView child) {
         if (child == null) {
             return;
         }
 
         children.add(child);
-        View childView = child.m();
+        View childView = child.getView();
         if (childView != null) {
-            ((ViewGroup) wp_3).addView(childView);
+            ((ViewGroup) view).addView(childView);
         }
     }
 
     /**
      * Same as addChild(child), but the child's view is added with the given params.
      */
-    public void addChild(OooO0o_2 child, ViewGroup.LayoutParams params) {
+    public void addChild(ChildView child, ViewGroup.LayoutParams params) {
         if (child == null) {
             return;
         }
 
         children.add(child);
-        View childView = child.m();
+        View childView = child.getView();
         if (childView != null) {
-            ((ViewGroup) wp_3).addView(childView, params);
+            ((ViewGroup) view).addView(childView, params);
         }
     }
 
@@ -81,17 +81,17 @@ public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
     }
 
     @Override
-    public OooO0o_2 findChild(String tag) {
+    public ChildView findChild(String tag) {
         if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.tag)) {
             return this;
         }
 
-        for (OooO0o_2<View> child : children) {
+        for (ChildView<View> child : children) {
             if (child == null) {
                 continue;
             }
 
-            OooO0o_2 result = child.lookupChild(tag);
+            ChildView result = child.lookupChild(tag);
             if (result != null) {
                 return result;
             }
@@ -108,7 +108,7 @@ public class ChildContainer<E extends ViewGroup> extends OooO0o_2 {
     /**
      * Returns the live list. Changes made through it are not mirrored into the view hierarchy.
      */
-    public List<OooO0o_2<View>> getChildren() {
+    public List<ChildView<View>> getChildren() {
         return children;
     }
 

@@ -18,7 +18,7 @@ import app.indicator.RectIndicator;
 import app.transition.EffectTransformer;
 import app.transition.RotateTransformer;
 import app.transition.ScaleTransformer;
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -165,8 +165,8 @@ public abstract class BaseSwiper<T> extends FrameLayout implements ViewPager.OnP
         }
 
         View child = null;
-        if (data instanceof OooO0o_2) {
-            child = ((OooO0o_2) data).m();
+        if (data instanceof ChildView) {
+            child = ((ChildView) data).getView();
         } else if (data instanceof View) {
             child = (View) data;
         }

@@ -3,13 +3,13 @@ package com.bytedance.adsdk.ugeno.swiper;
 import android.content.Context;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Swiper whose pages are widget trees; shows an oval dot indicator.
  */
-public class OooO0O0_2 extends BaseSwiper<OooO0o_2> {
-    private OooO0o_2 owner;
+public class OooO0O0_2 extends BaseSwiper<ChildView> {
+    private ChildView owner;
 
     public OooO0O0_2(Context context) {
         super(context);
@@ -19,13 +19,13 @@ public class OooO0O0_2 extends BaseSwiper<OooO0o_2> {
     /**
      * The widget this swiper belongs to.
      */
-    public OooO0O0_2 OooO00o(OooO0o_2 owner) {
+    public OooO0O0_2 OooO00o(ChildView owner) {
         this.owner = owner;
         return this;
     }
 
     @Override
     public View createView(int position) {
-        return items.get(position).m();
+        return items.get(position).getView();
     }
 }

@@ -10,7 +10,7 @@ import app.action.ComponentFactory;
 import app.action.ComponentRegistry;
 import app.action.TriggerConfig;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public abstract class BaseTrigger {
          * Returns null if the host or settings are missing, the binding fails to parse, it has no
          * trigger, or no factory is registered for the action type.
          */
-        public static BaseTrigger create(Context context, OooO0o_2 rootView, JSONObject settings, JSONObject extra) {
+        public static BaseTrigger create(Context context, ChildView rootView, JSONObject settings, JSONObject extra) {
             if (rootView == null) {
                 return null;
             }
@@ -83,7 +83,7 @@ public abstract class BaseTrigger {
     protected String scene;
     protected String triggerName;
     protected String eventType;
-    protected OooO0o_2 host;
+    protected ChildView host;
     protected ActionDispatcher actionListener;
     protected TriggerConfig config;
     protected TriggerConfig.Action settings;
@@ -93,7 +93,7 @@ public abstract class BaseTrigger {
         this.context = context;
     }
 
-    public void setHost(OooO0o_2 host) {
+    public void setHost(ChildView host) {
         this.host = host;
     }
 

@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.trigger;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * Fires on ACTION_UP only if the pointer stayed under 15 px from the down point on both axes.
@@ -19,7 +19,7 @@ public class ClickTrigger extends BaseTrigger {
 
     private boolean moved;
 
-    public boolean onTouch(OooO0o_2 rootView, MotionEvent event) {
+    public boolean onTouch(ChildView rootView, MotionEvent event) {
 
         int action = event.getAction();
 

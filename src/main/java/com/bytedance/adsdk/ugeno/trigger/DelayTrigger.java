@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import app.ui.util.NumberParser;
 import app.ui.util.WeakHandler;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * 延迟
@@ -30,7 +30,7 @@ public class DelayTrigger extends BaseTrigger implements WeakHandler.MessageList
    * Dispatches only if the press lasts delayMs. UP or CANCEL before that drops the pending
    * message. Always returns false.
    */
-  private boolean onTouch(OooO0o_2 paramRootView, MotionEvent paramMotionEvent) {
+  private boolean onTouch(ChildView paramRootView, MotionEvent paramMotionEvent) {
     int action = paramMotionEvent.getAction();
 
     switch (action) {

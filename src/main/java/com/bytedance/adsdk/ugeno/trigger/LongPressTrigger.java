@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import app.ui.util.NumberParser;
 import app.ui.util.WeakHandler;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * 长按
@@ -30,7 +30,7 @@ public class LongPressTrigger extends BaseTrigger implements WeakHandler.Message
   }
 
 
-  private boolean onTouch(OooO0o_2 rootView, MotionEvent event) {
+  private boolean onTouch(ChildView rootView, MotionEvent event) {
     int action = event.getAction();
     switch (action) {
       case android.view.MotionEvent.ACTION_DOWN:

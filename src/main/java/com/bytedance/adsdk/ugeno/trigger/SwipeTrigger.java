@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import app.ui.util.AndroidUtils;
 import app.ui.util.NumberParser;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 /**
  * 滑动
@@ -25,7 +25,7 @@ public class SwipeTrigger extends BaseTrigger {
   }
 
 
-  private boolean onSwipe(OooO0o_2 rootView, android.view.MotionEvent paramMotionEvent) {
+  private boolean onSwipe(ChildView rootView, android.view.MotionEvent paramMotionEvent) {
     int action = paramMotionEvent.getAction();
     switch (action) {
       case android.view.MotionEvent.ACTION_DOWN:

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.ugeno.ue.chain;
 
-import com.bytedance.adsdk.ugeno.container.OooO0o_2;
+import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import app.action.TriggerConfig;
 import app.ui.util.NumberParser;
@@ -25,7 +25,7 @@ public abstract class BaseNode implements EventHandler {
     }
 
     @Override
-    public void onWidgetEvent(OooO0o_2 view, String eventName, TriggerConfig.Action binder) {
+    public void onWidgetEvent(ChildView view, String eventName, TriggerConfig.Action binder) {
         // Widget events are never handled here, only forwarded; a null next drops them.
         if (next == null) return;
         next.onWidgetEvent(view, eventName, binder);

@@ -13,7 +13,7 @@ import app.ui.util.ResourceUtils;
  * Image widget. "src" is either "local://drawableName" or an address handed to the ImageLoader
  * given to WidgetManager.init.
  */
-public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<ShapeImageView> {
+public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.container.ChildView<ShapeImageView> {
     protected String aq;
 
     public OooO0OO_2(Context context) {
@@ -21,36 +21,36 @@ public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<Shap
     }
 
     @Override
-    public View aq() {
-        ShapeImageView view = new ShapeImageView(hh_3);
+    public View onCreateView() {
+        ShapeImageView view = new ShapeImageView(context);
         view.setLayerListener(this);
         return view;
     }
 
     @Override
-    public void aq(String name, String value) {
-        super.aq(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         if (TextUtils.equals(name, "src")) {
             aq = value;
         }
     }
 
     @Override
-    public void hh() {
-        super.hh();
-        ((ShapeImageView) wp_3).setCornerRadius(ar);
+    public void applyAttributes() {
+        super.applyAttributes();
+        ((ShapeImageView) view).setCornerRadius(borderRadius);
         if (TextUtils.isEmpty(aq)) {
             return;
         }
         if (aq.startsWith("local://")) {
-            int id = ResourceUtils.getDrawableId(hh_3, aq.substring("local://".length()));
+            int id = ResourceUtils.getDrawableId(context, aq.substring("local://".length()));
             if (id != 0) {
-                ((ShapeImageView) wp_3).setImageResource(id);
+                ((ShapeImageView) view).setImageResource(id);
             }
         } else {
             ImageLoader loader = WidgetManager.getInstance().getImageLoader();
             if (loader != null) {
-                loader.loadImage(m, aq, (ImageView) wp_3);
+                loader.loadImage(renderContext, aq, (ImageView) view);
             }
         }
     }

@@ -15,7 +15,7 @@ import app.ui.util.NumberParser;
  * Text widget showing an AnimatedTextView. zf keeps the normal text colour so a pressed look can
  * restore it.
  */
-public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<AnimatedTextView> {
+public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.ChildView<AnimatedTextView> {
     protected int zf = Color.BLACK;
     private String text;
     private float textSize = 14;
@@ -28,15 +28,15 @@ public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<Anima
     }
 
     @Override
-    public View aq() {
-        AnimatedTextView view = new AnimatedTextView(hh_3);
+    public View onCreateView() {
+        AnimatedTextView view = new AnimatedTextView(context);
         view.setListener(this);
         return view;
     }
 
     @Override
-    public void aq(String name, String value) {
-        super.aq(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         if (TextUtils.isEmpty(name)) {
             return;
         }
@@ -66,9 +66,9 @@ public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.OooO0o_2<Anima
     }
 
     @Override
-    public void hh() {
-        super.hh();
-        AnimatedTextView view = (AnimatedTextView) wp_3;
+    public void applyAttributes() {
+        super.applyAttributes();
+        AnimatedTextView view = (AnimatedTextView) this.view;
         view.setText(text);
         view.setTextColor(zf);
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);

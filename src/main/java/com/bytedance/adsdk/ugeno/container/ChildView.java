@@ -46,30 +46,30 @@ import touch.TapGesture;
 
 /**
  * Base widget: one template node bound to one Android view. Attributes arrive as strings through
- * aq(name, value) and are applied in hh(), which also starts the node's triggers ("triggers"), v3
- * events ("events") and animations ("animation" keyframes, "animatorSet"). The view reports its
- * lifecycle back through the Renderer hooks.
+ * setAttribute(name, value) and are applied in applyAttributes(), which also starts the node's
+ * triggers ("triggers"), v3 events ("events") and animations ("animation" keyframes,
+ * "animatorSet"). The view reports its lifecycle back through the Renderer hooks.
  */
-public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler.EventCallback, EventHandler.EventExtra {
+public abstract class ChildView<T extends View> implements Renderer, EventHandler.EventCallback, EventHandler.EventExtra {
     /**
-     * Keys of if__2, taken from each event's "trigger": tap, delay, interval, slide.
+     * Keys of events, taken from each event's "trigger": tap, delay, interval, slide.
      */
     public static final int EVENT_TAP = 1;
     public static final int EVENT_DELAY = 2;
     public static final int EVENT_INTERVAL = 3;
     public static final int EVENT_SLIDE = 4;
 
-    protected Context hh_3;
-    protected T wp_3;
-    protected EventHandler cw;
-    protected RenderContext m;
-    protected float ar;
-    protected float ft;
-    protected int kg;
-    protected int h;
-    protected GradientParser.GradientInfo vg;
-    protected boolean xs;
-    protected Map<Integer, UGenEvent> if__2 = new HashMap<>();
+    protected Context context;
+    protected T view;
+    protected EventHandler eventHandler;
+    protected RenderContext renderContext;
+    protected float borderRadius;
+    protected float borderWidth;
+    protected int borderColor;
+    protected int backgroundColor;
+    protected GradientParser.GradientInfo gradient;
+    protected boolean hasGradient;
+    protected Map<Integer, UGenEvent> events = new HashMap<>();
     protected String id;
     protected String tag;
 
@@ -100,64 +100,64 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     private DelayedAction delayedAction;
     private IntervalAction intervalAction;
 
-    public OooO0o_2(Context context) {
+    public ChildView(Context context) {
         this(context, null);
     }
 
-    public OooO0o_2(Context context, ChildContainer parent) {
-        this.hh_3 = context;
+    public ChildView(Context context, ChildContainer parent) {
+        this.context = context;
         this.parent = parent;
-        this.wp_3 = (T) aq();
+        this.view = (T) onCreateView();
     }
 
     /**
      * Creates this widget's view; called once from the constructor.
      */
-    public View aq() {
+    public View onCreateView() {
         return null;
     }
 
-    public View m() {
-        return wp_3;
+    public View getView() {
+        return view;
     }
 
     /**
      * Common attributes; subclasses call super first and read their own.
      */
-    public void aq(String name, String value) {
+    public void setAttribute(String name, String value) {
         if (TextUtils.isEmpty(name)) {
             return;
         }
         switch (name) {
             case "backgroundColor":
-                xs = GradientParser.isLinearGradient(value);
-                if (xs) {
-                    vg = GradientParser.parseGradient(value);
+                hasGradient = GradientParser.isLinearGradient(value);
+                if (hasGradient) {
+                    gradient = GradientParser.parseGradient(value);
                 } else {
-                    h = GradientParser.parseColorOrBlack(value);
+                    backgroundColor = GradientParser.parseColorOrBlack(value);
                 }
                 hasBackground = true;
                 break;
             case "borderRadius":
-                ar = AndroidUtils.dpStringToPx(hh_3, value);
+                borderRadius = AndroidUtils.dpStringToPx(context, value);
                 hasBackground = true;
                 break;
             case "borderWidth":
-                ft = AndroidUtils.dpStringToPx(hh_3, value);
+                borderWidth = AndroidUtils.dpStringToPx(context, value);
                 hasBackground = true;
                 break;
             case "borderColor":
-                kg = GradientParser.parseColorOrBlack(value);
+                borderColor = GradientParser.parseColorOrBlack(value);
                 hasBackground = true;
                 break;
             case "alpha":
-                if (wp_3 != null) {
-                    wp_3.setAlpha(NumberParser.parseFloat(value, 1f));
+                if (view != null) {
+                    view.setAlpha(NumberParser.parseFloat(value, 1f));
                 }
                 break;
             case "visibility":
-                if (wp_3 != null) {
-                    wp_3.setVisibility(TextUtils.equals(value, "gone") ? View.GONE
+                if (view != null) {
+                    view.setVisibility(TextUtils.equals(value, "gone") ? View.GONE
                             : TextUtils.equals(value, "invisible") ? View.INVISIBLE : View.VISIBLE);
                 }
                 break;
@@ -179,14 +179,14 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     /**
      * Sets one attribute from runtime values; the first value is used as the attribute string.
      */
-    public void aq(String name, Object... values) {
+    public void setAttribute(String name, Object... values) {
         if (values != null && values.length > 0 && values[0] != null) {
-            aq(name, String.valueOf(values[0]));
+            setAttribute(name, String.valueOf(values[0]));
         }
     }
 
     private void parseEvents(String value) {
-        if__2.clear();
+        events.clear();
         JSONArray array = JsonUtils.parseJsonArray(value, null);
         if (array == null) {
             return;
@@ -217,25 +217,25 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
             event.setEvent(json);
             event.setEventType(kind);
             event.setWidget(this);
-            if__2.put(kind, event);
+            events.put(kind, event);
         }
     }
 
     /**
      * Applies the collected attributes to the view and starts triggers, events and animations.
      */
-    public void hh() {
-        if (wp_3 == null) {
+    public void applyAttributes() {
+        if (view == null) {
             return;
         }
         if (hasBackground) {
-            if (xs) {
-                aq(vg);
+            if (hasGradient) {
+                applyBackground(gradient);
             } else {
-                ue(h);
+                applyBackground(backgroundColor);
             }
         }
-        wp_3.setOnTouchListener(new View.OnTouchListener() {
+        view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return handleTouch(event);
@@ -256,27 +256,27 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     }
 
     private void startEvents() {
-        if (eventsStarted || if__2.isEmpty()) {
+        if (eventsStarted || events.isEmpty()) {
             return;
         }
         eventsStarted = true;
-        UGenEvent tap = if__2.get(EVENT_TAP);
-        UGenEvent slide = if__2.get(EVENT_SLIDE);
+        UGenEvent tap = events.get(EVENT_TAP);
+        UGenEvent slide = events.get(EVENT_SLIDE);
         if (slide != null) {
-            slideGesture = new SlideGesture(hh_3, slide, tap, tap != null);
+            slideGesture = new SlideGesture(context, slide, tap, tap != null);
         } else if (tap != null) {
-            tapGesture = new TapGesture(hh_3, tap);
+            tapGesture = new TapGesture(context, tap);
         }
-        UGenEvent delay = if__2.get(EVENT_DELAY);
+        UGenEvent delay = events.get(EVENT_DELAY);
         if (delay != null) {
-            delayedAction = new DelayedAction(hh_3, delay, this);
-            delayedAction.setListener(cw);
+            delayedAction = new DelayedAction(context, delay, this);
+            delayedAction.setListener(eventHandler);
             delayedAction.start();
         }
-        UGenEvent interval = if__2.get(EVENT_INTERVAL);
+        UGenEvent interval = events.get(EVENT_INTERVAL);
         if (interval != null) {
-            intervalAction = new IntervalAction(hh_3, interval, this);
-            intervalAction.setListener(cw);
+            intervalAction = new IntervalAction(context, interval, this);
+            intervalAction.setListener(eventHandler);
             intervalAction.start();
         }
     }
@@ -290,7 +290,7 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
             player = null;
             JSONObject json = JsonUtils.parseJsonObject(animation, null);
             if (json != null) {
-                player = new AnimationPlayer(hh_3, this, AnimationUtils.parseAnimationModel(json));
+                player = new AnimationPlayer(context, this, AnimationUtils.parseAnimationModel(json));
                 player.buildAnimator();
                 player.start();
             }
@@ -303,7 +303,7 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
             animator = null;
             AnimationConfig config = AnimationConfig.fromString(animatorSet, this);
             if (config != null) {
-                animator = new AnimatorController(wp_3, config);
+                animator = new AnimatorController(view, config);
                 animator.startAnimations();
             }
         }
@@ -312,9 +312,9 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     private boolean handleTouch(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            ip();
+            onPressed();
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            pr();
+            onReleased();
         }
         if (touchHandler != null) {
             touchHandler.onTouch(this, event);
@@ -324,9 +324,9 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
             handled = triggerHandler.onTouch(event);
         }
         if (slideGesture != null) {
-            handled = slideGesture.onTouch(cw, this, event, false) || handled;
+            handled = slideGesture.onTouch(eventHandler, this, event, false) || handled;
         } else if (tapGesture != null) {
-            handled = tapGesture.onTouch(cw, this, event) || handled;
+            handled = tapGesture.onTouch(eventHandler, this, event) || handled;
         }
         return handled;
     }
@@ -334,19 +334,19 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     /**
      * Pressed state on; subclasses swap in their highlight look.
      */
-    protected void ip() {
+    protected void onPressed() {
     }
 
     /**
      * Pressed state off; subclasses restore their normal look.
      */
-    protected void pr() {
+    protected void onReleased() {
     }
 
     /**
      * Video event attributes; only video widgets react.
      */
-    public void hh(String name, String value) {
+    public void setVideoEvent(String name, String value) {
     }
 
     /**
@@ -358,10 +358,10 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
         if (json == null || !TextUtils.equals(json.optString("type"), "onAnimation")) {
             return;
         }
-        OooO0o_2 target = hh(this).findView(json.optString("nodeId"));
+        ChildView target = findRoot(this).findView(json.optString("nodeId"));
         AnimationConfig config = target == null ? null : AnimationConfig.fromJson(json.optJSONObject("animatorSet"), target);
         if (config != null) {
-            new AnimatorController(target.m(), config).startAnimations();
+            new AnimatorController(target.getView(), config).startAnimations();
         }
     }
 
@@ -372,40 +372,40 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
         Iterator<String> keys = props.keys();
         while (keys.hasNext()) {
             String name = keys.next();
-            aq(name, TemplateUtils.resolve(props.optString(name), data));
+            setAttribute(name, TemplateUtils.resolve(props.optString(name), data));
         }
-        hh();
+        applyAttributes();
     }
 
-    public OooO0o_2 findView(String id) {
+    public ChildView findView(String id) {
         if (!TextUtils.isEmpty(id) && TextUtils.equals(id, this.id)) {
             return this;
         }
         return null;
     }
 
-    public OooO0o_2 lookupView(String id) {
+    public ChildView lookupView(String id) {
         return findView(id);
     }
 
-    public OooO0o_2 findChild(String tag) {
+    public ChildView findChild(String tag) {
         if (!TextUtils.isEmpty(tag) && TextUtils.equals(tag, this.tag)) {
             return this;
         }
         return null;
     }
 
-    public OooO0o_2 lookupChild(String tag) {
+    public ChildView lookupChild(String tag) {
         return findChild(tag);
     }
 
     /**
      * Topmost ancestor of the given widget.
      */
-    public OooO0o_2 hh(OooO0o_2 widget) {
-        OooO0o_2 root = widget;
-        while (root != null && root.kl() != null) {
-            root = root.kl();
+    public ChildView findRoot(ChildView widget) {
+        ChildView root = widget;
+        while (root != null && root.getParent() != null) {
+            root = root.getParent();
         }
         return root;
     }
@@ -413,8 +413,8 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     /**
      * Background from a solid colour, with the border radius and border.
      */
-    public void ue(int color) {
-        if (wp_3 == null) {
+    public void applyBackground(int color) {
+        if (view == null) {
             return;
         }
         GradientDrawable drawable = new GradientDrawable();
@@ -425,8 +425,8 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     /**
      * Background from a gradient, with the border radius and border.
      */
-    public void aq(GradientParser.GradientInfo info) {
-        if (wp_3 == null || info == null) {
+    public void applyBackground(GradientParser.GradientInfo info) {
+        if (view == null || info == null) {
             return;
         }
         GradientDrawable drawable = new GradientDrawable(info.orientation, info.colors);
@@ -434,73 +434,73 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
     }
 
     private void applyShape(GradientDrawable drawable) {
-        drawable.setCornerRadius(ar);
-        if (ft > 0) {
-            drawable.setStroke((int) ft, kg);
+        drawable.setCornerRadius(borderRadius);
+        if (borderWidth > 0) {
+            drawable.setStroke((int) borderWidth, borderColor);
         }
-        wp_3.setBackground(drawable);
+        view.setBackground(drawable);
     }
 
-    public void wp(String id) {
+    public void setId(String id) {
         this.id = id;
     }
 
-    public String gg() {
+    public String getId() {
         return id;
     }
 
-    public void ti(String type) {
+    public void setType(String type) {
         this.type = type;
     }
 
-    public String jc() {
+    public String getType() {
         return type;
     }
 
-    public void ue(JSONObject props) {
+    public void setProps(JSONObject props) {
         this.props = props == null ? new JSONObject() : props;
     }
 
-    public JSONObject d() {
+    public JSONObject getProps() {
         return props;
     }
 
-    public void aq(TemplateParser.LayoutNode node) {
+    public void setNode(TemplateParser.LayoutNode node) {
         this.node = node;
     }
 
-    public TemplateParser.LayoutNode s() {
+    public TemplateParser.LayoutNode getNode() {
         return node;
     }
 
-    public void hh(JSONObject data) {
+    public void setData(JSONObject data) {
         this.data = data;
     }
 
     /**
      * Rebinds new data.
      */
-    public void aq(JSONObject data) {
+    public void updateData(JSONObject data) {
         this.data = data;
     }
 
-    public JSONObject te() {
+    public JSONObject getData() {
         return data;
     }
 
-    public void ue(boolean v3) {
+    public void setV3(boolean v3) {
         this.v3 = v3;
     }
 
-    public boolean dz() {
+    public boolean isV3() {
         return v3;
     }
 
-    public void aq(RenderContext context) {
-        this.m = context;
+    public void setRenderContext(RenderContext context) {
+        this.renderContext = context;
     }
 
-    public void aq(StateHolder stateHolder) {
+    public void setStateHolder(StateHolder stateHolder) {
         this.stateHolder = stateHolder;
     }
 
@@ -508,117 +508,117 @@ public abstract class OooO0o_2<T extends View> implements Renderer, EventHandler
         return stateHolder;
     }
 
-    public void aq(ChildContainer parent) {
+    public void setParent(ChildContainer parent) {
         this.parent = parent;
     }
 
-    public ChildContainer kl() {
+    public ChildContainer getParent() {
         return parent;
     }
 
-    public void aq(ViewGroup.LayoutParams params) {
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
         this.layoutParams = params;
-        if (wp_3 != null && params != null) {
-            wp_3.setLayoutParams(params);
+        if (view != null && params != null) {
+            view.setLayoutParams(params);
         }
     }
 
-    public ViewGroup.LayoutParams kn() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         return layoutParams;
     }
 
-    public void aq(RenderCallback callback) {
+    public void setRenderCallback(RenderCallback callback) {
         this.renderCallback = callback;
     }
 
-    public void aq(WidgetCallback callback) {
+    public void setWidgetCallback(WidgetCallback callback) {
         this.widgetCallback = callback;
     }
 
-    public void aq(EventHandler handler) {
-        this.cw = handler;
+    public void setEventHandler(EventHandler handler) {
+        this.eventHandler = handler;
     }
 
     public EventHandler getEventHandler() {
-        return cw;
+        return eventHandler;
     }
 
-    public void aq(TouchHandler handler) {
+    public void setTouchHandler(TouchHandler handler) {
         this.touchHandler = handler;
     }
 
     /**
      * Whether the builder adds this widget to its parent.
      */
-    public boolean as() {
+    public boolean shouldAddToParent() {
         return true;
     }
 
     /**
      * Whether the sorted builder skips adding this widget to its parent.
      */
-    public boolean r() {
+    public boolean skipAddToParent() {
         return false;
     }
 
     // Values the keyframe builders start from, read from the view.
 
-    public float e() {
-        return wp_3 == null ? 1f : wp_3.getScaleX();
+    public float getScaleX() {
+        return view == null ? 1f : view.getScaleX();
     }
 
-    public float td() {
-        return wp_3 == null ? 1f : wp_3.getScaleY();
+    public float getScaleY() {
+        return view == null ? 1f : view.getScaleY();
     }
 
-    public float j() {
-        return wp_3 == null ? 0f : wp_3.getTranslationX();
+    public float getTranslationX() {
+        return view == null ? 0f : view.getTranslationX();
     }
 
-    public float l() {
-        return wp_3 == null ? 0f : wp_3.getTranslationY();
+    public float getTranslationY() {
+        return view == null ? 0f : view.getTranslationY();
     }
 
-    public float w() {
-        return wp_3 == null ? 0f : wp_3.getRotationX();
+    public float getRotationX() {
+        return view == null ? 0f : view.getRotationX();
     }
 
-    public float mz() {
-        return wp_3 == null ? 0f : wp_3.getRotationY();
+    public float getRotationY() {
+        return view == null ? 0f : view.getRotationY();
     }
 
-    public float q() {
-        return wp_3 == null ? 0f : wp_3.getRotation();
+    public float getRotation() {
+        return view == null ? 0f : view.getRotation();
     }
 
-    public float p() {
-        return wp_3 == null ? 1f : wp_3.getAlpha();
+    public float getAlpha() {
+        return view == null ? 1f : view.getAlpha();
     }
 
-    public int h() {
-        return h;
+    public int getBackgroundColor() {
+        return backgroundColor;
     }
 
-    public float ui() {
-        return ar;
+    public float getBorderRadius() {
+        return borderRadius;
     }
 
     // Effect factors, animated on the view and read back by the effects while drawing.
 
-    public float i() {
-        return wp_3 instanceof EffectParams ? ((EffectParams) wp_3).getStretch() : 0f;
+    public float getStretch() {
+        return view instanceof EffectParams ? ((EffectParams) view).getStretch() : 0f;
     }
 
-    public float n() {
-        return wp_3 instanceof EffectParams ? ((EffectParams) wp_3).getRipple() : 0f;
+    public float getRipple() {
+        return view instanceof EffectParams ? ((EffectParams) view).getRipple() : 0f;
     }
 
-    public float ia() {
-        return wp_3 instanceof EffectParams ? ((EffectParams) wp_3).getRubIn() : 0f;
+    public float getRubIn() {
+        return view instanceof EffectParams ? ((EffectParams) view).getRubIn() : 0f;
     }
 
-    public float ar() {
-        return wp_3 instanceof EffectParams ? ((EffectParams) wp_3).getShine() : 0f;
+    public float getShine() {
+        return view instanceof EffectParams ? ((EffectParams) view).getShine() : 0f;
     }
 
     // Renderer: hooks called by the view.
