@@ -13,6 +13,8 @@ import app.rating.StarRatingWidget;
 import app.textinput.TextInputWidget;
 
 import com.bytedance.adsdk.ugeno.container.ChildView;
+import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
+import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
 
 import scroll.ScrollViewComponent;
 
@@ -84,13 +86,13 @@ public class DefaultWidgetSource implements KeyframeSource {
         factories.add(new WidgetFactory("Image") {
             @Override
             public ChildView createWidget(Context context) {
-                return new com.bytedance.adsdk.ugeno.widget.image.OooO0OO_2(context);
+                return new ImageWidget(context);
             }
         });
         factories.add(new WidgetFactory("Text") {
             @Override
             public ChildView createWidget(Context context) {
-                return new com.bytedance.adsdk.ugeno.widget.text.OooO0o_2(context);
+                return new TextWidget(context);
             }
         });
         return factories;

@@ -195,7 +195,7 @@ class WidgetTreeBuilderTest {
 
     @Test
     fun animationModelBuildsAnimatorWithKeyframesAndEffect() {
-        val widget = com.bytedance.adsdk.ugeno.widget.text.OooO0o_2(context)
+        val widget = com.bytedance.adsdk.ugeno.widget.text.TextWidget(context)
         val model = AnimationUtils.parseAnimationModel(JSONObject("""{"duration":400,"playCount":2,
             "keyframes":[{"offset":0,"scaleX":"1"},{"offset":100,"scaleX":"2"}],"effect":{"type":"stretch"}}"""))
 

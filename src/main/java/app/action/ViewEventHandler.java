@@ -195,7 +195,7 @@ public class ViewEventHandler implements ActionDispatcher {
     }
 
     /**
-     * Only components of the trigger package's OooO0o_2 type are started. HashMap iteration order
+     * Only components of the trigger package's AutoStartTrigger type are started. HashMap iteration order
      * is unspecified.
      */
     public void startComponents() {
@@ -205,7 +205,7 @@ public class ViewEventHandler implements ActionDispatcher {
         for (Map.Entry<String, BaseTrigger> entry : table.byName.entrySet()) {
             if (entry != null) {
                 BaseTrigger value = entry.getValue();
-                if (value instanceof com.bytedance.adsdk.ugeno.trigger.OooO0o_2) {
+                if (value instanceof com.bytedance.adsdk.ugeno.trigger.AutoStartTrigger) {
                     value.setActionListener(this);
                     value.handle();
                 }

@@ -10,7 +10,7 @@ import animation.WidgetTreeBuilder;
 
 import com.bytedance.adsdk.ugeno.container.ChildContainer;
 import com.bytedance.adsdk.ugeno.container.ChildView;
-import com.bytedance.adsdk.ugeno.swiper.OooO0O0_2;
+import com.bytedance.adsdk.ugeno.swiper.WidgetSwiper;
 
 import app.ui.util.AndroidUtils;
 import app.ui.util.GradientParser;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * applyAttributes() builds one page per entry of dataList.
  */
 @Deprecated
-public class SwiperWidget extends ChildContainer<OooO0O0_2> {
+public class SwiperWidget extends ChildContainer<WidgetSwiper> {
     /**
      * 轮播方向
      */
@@ -64,8 +64,8 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
     @Override
     public View onCreateView() {
         // Creates the swiper view and hands it this widget before returning it.
-        view = new OooO0O0_2(context);
-        ((OooO0O0_2) view).OooO00o(this);
+        view = new WidgetSwiper(context);
+        ((WidgetSwiper) view).setOwner(this);
         return view;
     }
 
@@ -147,7 +147,7 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
         if (dataList == null || dataList.length() <= 0) {
             return;
         }
-        ((OooO0O0_2) view).setPageMargin((int) pageMargin).setPaddingStart((int) previousMargin).setPaddingEnd((int) nextMargin).setIndicatorVisible(indicator).setSelectedIndicatorColor(indicatorSelectedColor)
+        ((WidgetSwiper) view).setPageMargin((int) pageMargin).setPaddingStart((int) previousMargin).setPaddingEnd((int) nextMargin).setIndicatorVisible(indicator).setSelectedIndicatorColor(indicatorSelectedColor)
                 .setUnSelectedIndicatorColor(indicatorColor).setPageTransformer(effect).setLoop(loop).setScale(pageCount).setAutoPlay(autoplay).setInterval((int) speed).setIndicatorVisible(indicator);
 
 
@@ -159,11 +159,11 @@ public class SwiperWidget extends ChildContainer<OooO0O0_2> {
             builder.setEventHandler(eventHandler);
             ChildView<View> view = builder.buildWidgetTree(adapter.getNode(), null);
             builder.updateData(dataList.optJSONObject(i));
-            ((OooO0O0_2) this.view).addItem(view);
+            ((WidgetSwiper) this.view).addItem(view);
         }
 
         // The pager is started after every page has been added; start() itself schedules
         // autoplay only when it is on.
-        ((OooO0O0_2) view).start();
+        ((WidgetSwiper) view).start();
     }
 }

@@ -15,13 +15,13 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.bytedance.adsdk.ugeno.widget.text.AnimatedTextView;
-import com.bytedance.adsdk.ugeno.widget.text.OooO0o_2;
+import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
 
 /**
  * Text widget with an optional image beside the text and optional highlight colours for text and
  * background.
  */
-public class DrawableTextView extends OooO0o_2 {
+public class DrawableTextView extends TextWidget {
     private String imageUrl;
     private String highlightImage;
     private String highlightBackgroundImage;
@@ -104,7 +104,7 @@ public class DrawableTextView extends OooO0o_2 {
         // Guarded by the same flags as ip, so an attribute never highlighted is never reverted.
         super.onReleased();
         if (hasHighlightTextColor) {
-            ((AnimatedTextView) view).setTextColor(zf);
+            ((AnimatedTextView) view).setTextColor(textColor);
         }
         if (hasHighlightBackground) {
             if (hasGradient) {

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.widget.image.ShapeImageView;
-import com.bytedance.adsdk.ugeno.widget.image.OooO0OO_2;
+import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 
 import app.ui.util.GradientParser;
 
-public abstract class TintImageView extends OooO0OO_2 {
+public abstract class TintImageView extends ImageWidget {
 
     private int tintColor = Color.BLACK;
 
@@ -45,8 +45,8 @@ public abstract class TintImageView extends OooO0OO_2 {
 
     @Override
     public void applyAttributes() {
-        // aq is rewritten before super.applyAttributes() runs, so the superclass sees the converted value.
-        aq = toLocalUrl(aq);
+        // src is rewritten before super.applyAttributes() runs, so the superclass sees the converted value.
+        src = toLocalUrl(src);
         super.applyAttributes();
         ((ShapeImageView) view).setColorFilter(tintColor);
         ((ShapeImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -10,7 +10,7 @@ import state.StateListener;
 /**
  * 可监听的数据
  */
-public class ListenerTrigger extends BaseTrigger implements StateListener, OooO0o_2 {
+public class ListenerTrigger extends BaseTrigger implements StateListener, AutoStartTrigger {
 
     private ObservableState listenerHandle;
 

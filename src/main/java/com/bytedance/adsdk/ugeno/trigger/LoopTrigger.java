@@ -12,7 +12,7 @@ import app.ui.util.WeakHandler;
  * 轮询调度
  */
 
-public class LoopTrigger extends BaseTrigger implements WeakHandler.MessageListener, OooO0o_2 {
+public class LoopTrigger extends BaseTrigger implements WeakHandler.MessageListener, AutoStartTrigger {
 
 
   private int durationMs = 0;

@@ -3,20 +3,21 @@ package com.bytedance.adsdk.ugeno.widget.image;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.callback.ImageLoader;
 import app.callback.WidgetManager;
 import app.ui.util.ResourceUtils;
 
+import com.bytedance.adsdk.ugeno.container.ChildView;
+
 /**
  * Image widget. "src" is either "local://drawableName" or an address handed to the ImageLoader
  * given to WidgetManager.init.
  */
-public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.container.ChildView<ShapeImageView> {
-    protected String aq;
+public class ImageWidget extends ChildView<ShapeImageView> {
+    protected String src;
 
-    public OooO0OO_2(Context context) {
+    public ImageWidget(Context context) {
         super(context);
     }
 
@@ -31,26 +32,26 @@ public class OooO0OO_2 extends com.bytedance.adsdk.ugeno.container.ChildView<Sha
     public void setAttribute(String name, String value) {
         super.setAttribute(name, value);
         if (TextUtils.equals(name, "src")) {
-            aq = value;
+            src = value;
         }
     }
 
     @Override
     public void applyAttributes() {
         super.applyAttributes();
-        ((ShapeImageView) view).setCornerRadius(borderRadius);
-        if (TextUtils.isEmpty(aq)) {
+        view.setCornerRadius(borderRadius);
+        if (TextUtils.isEmpty(src)) {
             return;
         }
-        if (aq.startsWith("local://")) {
-            int id = ResourceUtils.getDrawableId(context, aq.substring("local://".length()));
+        if (src.startsWith("local://")) {
+            int id = ResourceUtils.getDrawableId(context, src.substring("local://".length()));
             if (id != 0) {
-                ((ShapeImageView) view).setImageResource(id);
+                view.setImageResource(id);
             }
         } else {
             ImageLoader loader = WidgetManager.getInstance().getImageLoader();
             if (loader != null) {
-                loader.loadImage(renderContext, aq, (ImageView) view);
+                loader.loadImage(renderContext, src, view);
             }
         }
     }

@@ -8,10 +8,10 @@ import com.bytedance.adsdk.ugeno.container.ChildView;
 /**
  * Swiper whose pages are widget trees; shows an oval dot indicator.
  */
-public class OooO0O0_2 extends BaseSwiper<ChildView> {
+public class WidgetSwiper extends BaseSwiper<ChildView> {
     private ChildView owner;
 
-    public OooO0O0_2(Context context) {
+    public WidgetSwiper(Context context) {
         super(context);
         setIndicatorShape("oval");
     }
@@ -19,7 +19,7 @@ public class OooO0O0_2 extends BaseSwiper<ChildView> {
     /**
      * The widget this swiper belongs to.
      */
-    public OooO0O0_2 OooO00o(ChildView owner) {
+    public WidgetSwiper setOwner(ChildView owner) {
         this.owner = owner;
         return this;
     }

@@ -8,22 +8,24 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
+import com.bytedance.adsdk.ugeno.container.ChildView;
+
 import app.ui.util.GradientParser;
 import app.ui.util.NumberParser;
 
 /**
- * Text widget showing an AnimatedTextView. zf keeps the normal text colour so a pressed look can
+ * Text widget showing an AnimatedTextView. textColor keeps the normal text colour so a pressed look can
  * restore it.
  */
-public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.ChildView<AnimatedTextView> {
-    protected int zf = Color.BLACK;
+public class TextWidget extends ChildView<AnimatedTextView> {
+    protected int textColor = Color.BLACK;
     private String text;
     private float textSize = 14;
     private int maxLines;
     private int gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     private boolean bold;
 
-    public OooO0o_2(Context context) {
+    public TextWidget(Context context) {
         super(context);
     }
 
@@ -45,7 +47,7 @@ public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.ChildView<Anim
                 text = value;
                 break;
             case "textColor":
-                zf = GradientParser.parseColorOrBlack(value);
+                textColor = GradientParser.parseColorOrBlack(value);
                 break;
             case "textSize":
                 textSize = NumberParser.parseFloat(value, 14);
@@ -68,9 +70,8 @@ public class OooO0o_2 extends com.bytedance.adsdk.ugeno.container.ChildView<Anim
     @Override
     public void applyAttributes() {
         super.applyAttributes();
-        AnimatedTextView view = (AnimatedTextView) this.view;
         view.setText(text);
-        view.setTextColor(zf);
+        view.setTextColor(textColor);
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         if (maxLines > 0) {
             view.setMaxLines(maxLines);
