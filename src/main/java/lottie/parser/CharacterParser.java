@@ -2,7 +2,7 @@ package lottie.parser;
 
 import android.util.JsonReader;
 
-import com.bytedance.adsdk.lottie.o0OoOo0_2;
+import com.bytedance.adsdk.lottie.LottieComposition;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import model.FontCharacter;
  */
 class CharacterParser {
 
-    static FontCharacter parse(JsonReader reader, o0OoOo0_2 composition) throws IOException {
+    static FontCharacter parse(JsonReader reader, LottieComposition composition) throws IOException {
         char character = '\0';
         double size = 0;
         double width = 0;

@@ -2,8 +2,8 @@ package lottie.parser;
 
 import android.util.JsonReader;
 
-import com.bytedance.adsdk.lottie.layer.wp;
-import com.bytedance.adsdk.lottie.o0OoOo0_2;
+import com.bytedance.adsdk.lottie.layer.LayerModel;
+import com.bytedance.adsdk.lottie.LottieComposition;
 
 import java.io.IOException;
 
@@ -12,10 +12,10 @@ import java.io.IOException;
  */
 class LayerParser {
 
-    static wp parse(JsonReader reader, o0OoOo0_2 composition) throws IOException {
+    static LayerModel parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         long id = 0;
-        wp.aq type = wp.aq.UNKNOWN;
+        LayerModel.LayerType type = LayerModel.LayerType.UNKNOWN;
         long parentId = -1;
         String refId = null;
         int width = 0;
@@ -35,7 +35,7 @@ class LayerParser {
                     break;
                 case "ty":
                     int ty = reader.nextInt();
-                    type = ty >= 0 && ty < wp.aq.UNKNOWN.ordinal() ? wp.aq.values()[ty] : wp.aq.UNKNOWN;
+                    type = ty >= 0 && ty < LayerModel.LayerType.UNKNOWN.ordinal() ? LayerModel.LayerType.values()[ty] : LayerModel.LayerType.UNKNOWN;
                     break;
                 case "parent":
                     parentId = reader.nextLong();
@@ -65,6 +65,6 @@ class LayerParser {
             }
         }
         reader.endObject();
-        return new wp(composition, name, id, type, parentId, refId, width, height, inFrame, outFrame, startFrame);
+        return new LayerModel(composition, name, id, type, parentId, refId, width, height, inFrame, outFrame, startFrame);
     }
 }

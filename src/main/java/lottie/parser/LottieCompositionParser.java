@@ -5,10 +5,10 @@ import android.util.JsonReader;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
 
-import com.bytedance.adsdk.lottie.OooOo00_2;
+import com.bytedance.adsdk.lottie.LottieImageAsset;
 import com.bytedance.adsdk.lottie.TextDocument;
-import com.bytedance.adsdk.lottie.o0OoOo0_2;
-import com.bytedance.adsdk.lottie.layer.wp;
+import com.bytedance.adsdk.lottie.LottieComposition;
+import com.bytedance.adsdk.lottie.layer.LayerModel;
 
 import model.Font;
 import model.FontCharacter;
@@ -34,7 +34,7 @@ public class LottieCompositionParser {
     /**
      * 解析组合数据
      */
-    public static o0OoOo0_2 parseComposition(JsonReader reader) throws IOException {
+    public static LottieComposition parseComposition(JsonReader reader) throws IOException {
         float scale = DisplayUtil.getDensityScale();
         float startFrame = 0f;
         float endFrame = 0f;
@@ -44,18 +44,18 @@ public class LottieCompositionParser {
         String dl = null;
         // Every collection and holder starts empty, so keys absent from the JSON reach the
         // composition as empty values; only dl stays null.
-        final LongSparseArray<wp> layerMap = new LongSparseArray<>();
-        final List<wp> layers = new ArrayList<>();
-        final Map<String, List<wp>> precomps = new HashMap<>();
-        final Map<String, OooOo00_2> imageMap = new HashMap<>();
+        final LongSparseArray<LayerModel> layerMap = new LongSparseArray<>();
+        final List<LayerModel> layers = new ArrayList<>();
+        final Map<String, List<LayerModel>> precomps = new HashMap<>();
+        final Map<String, LottieImageAsset> imageMap = new HashMap<>();
         final Map<String, Font> fontMap = new HashMap<>();
         final List<Marker> markers = new ArrayList<>();
         final SparseArray<FontCharacter> characters = new SparseArray<>();
-        o0OoOo0_2.OooO0O0_2 timer = new o0OoOo0_2.OooO0O0_2();
-        o0OoOo0_2.OooO0OO_2 gradient = new o0OoOo0_2.OooO0OO_2();
-        o0OoOo0_2.OooO0o_2 glEvent = new o0OoOo0_2.OooO0o_2();
-        o0OoOo0_2.OooO00o area = new o0OoOo0_2.OooO00o();
-        o0OoOo0_2 composition = new o0OoOo0_2();
+        LottieComposition.Timer timer = new LottieComposition.Timer();
+        LottieComposition.Gc gradient = new LottieComposition.Gc();
+        LottieComposition.GlobalEvent glEvent = new LottieComposition.GlobalEvent();
+        LottieComposition.Area area = new LottieComposition.Area();
+        LottieComposition composition = new LottieComposition();
 
         reader.beginObject();
         while (reader.hasNext()) {
@@ -92,7 +92,7 @@ public class LottieCompositionParser {
                     // An older bodymovin version does not stop parsing; the message is only handed
                     // to the composition.
                     if (!DisplayUtil.isAtLeast(majorVersion, minorVersion, patchVersion, 4, 4, 0)) {
-                        composition.OooO0o0("Lottie only supports bodymovin >= 4.4.0");
+                        composition.addWarning("Lottie only supports bodymovin >= 4.4.0");
                     }
                     break;
                 case "layers":
@@ -131,7 +131,7 @@ public class LottieCompositionParser {
 
         // Size is scaled by screen density and truncated by the int cast. w 360 at scale 2.75
         // gives 990. A missing "w" or "h" gives 0.
-        composition.OooO0Oo(new Rect(0, 0, (int) (width * scale), (int) (height * scale)), startFrame, endFrame, frameRate, layers, layerMap, precomps, imageMap, characters, fontMap, markers, timer, dl, gradient, glEvent, area);
+        composition.init(new Rect(0, 0, (int) (width * scale), (int) (height * scale)), startFrame, endFrame, frameRate, layers, layerMap, precomps, imageMap, characters, fontMap, markers, timer, dl, gradient, glEvent, area);
         return composition;
     }
 
@@ -164,19 +164,19 @@ public class LottieCompositionParser {
         reader.endArray();
     }
 
-    private static void parseLayers(JsonReader reader, o0OoOo0_2 composition, List<wp> layers, LongSparseArray<wp> layerMap) throws IOException {
+    private static void parseLayers(JsonReader reader, LottieComposition composition, List<LayerModel> layers, LongSparseArray<LayerModel> layerMap) throws IOException {
         // The image count covers only this layers array, not precomp assets.
         int imageCount = 0;
         reader.beginArray();
         while (reader.hasNext()) {
-            wp layer = LayerParser.parse(reader, composition);
-            if (layer.OooO0OO() == wp.aq.IMAGE) {
+            LayerModel layer = LayerParser.parse(reader, composition);
+            if (layer.getLayerType() == LayerModel.LayerType.IMAGE) {
                 imageCount++;
             }
             layers.add(layer);
             // On a duplicate key the later layer replaces the earlier one in layerMap, while the
             // layers list keeps both.
-            layerMap.put(layer.OooOo(), layer);
+            layerMap.put(layer.getId(), layer);
             // This check runs after every layer once the count passes 4, not only after image
             // layers. Five image layers followed by three other layers log the warning four times.
             if (imageCount > 4) {
@@ -186,12 +186,12 @@ public class LottieCompositionParser {
         reader.endArray();
     }
 
-    private static void parseAssets(JsonReader reader, o0OoOo0_2 composition, Map<String, List<wp>> precomps, Map<String, OooOo00_2> images) throws IOException {
+    private static void parseAssets(JsonReader reader, LottieComposition composition, Map<String, List<LayerModel>> precomps, Map<String, LottieImageAsset> images) throws IOException {
         reader.beginArray();
         while (reader.hasNext()) {
             // Fresh collections per asset, so layers of one precomp never mix with another's.
-            List<wp> layers = new ArrayList<>();
-            LongSparseArray<wp> layerMap = new LongSparseArray<>();
+            List<LayerModel> layers = new ArrayList<>();
+            LongSparseArray<LayerModel> layerMap = new LongSparseArray<>();
             String id = null;
             int width = 0;
             int height = 0;
@@ -211,8 +211,8 @@ public class LottieCompositionParser {
                     case "layers":
                         reader.beginArray();
                         while (reader.hasNext()) {
-                            wp layer = LayerParser.parse(reader, composition);
-                            layerMap.put(layer.OooOo(), layer);
+                            LayerModel layer = LayerParser.parse(reader, composition);
+                            layerMap.put(layer.getId(), layer);
                             layers.add(layer);
                         }
                         reader.endArray();
@@ -281,8 +281,8 @@ public class LottieCompositionParser {
             // An asset with "p" is an image and anything else is a precomp keyed by "id". A
             // missing id becomes a null key, and a repeated id replaces the earlier list.
             if (p != null) {
-                OooOo00_2 image = new OooOo00_2(width, height, id, p, u, rl, tc, el, inelefm, elm, md5, ugenv);
-                images.put(image.OooOO0O(), image);
+                LottieImageAsset image = new LottieImageAsset(width, height, id, p, u, rl, tc, el, inelefm, elm, md5, ugenv);
+                images.put(image.getId(), image);
             } else {
                 precomps.put(id, layers);
             }
@@ -367,22 +367,22 @@ public class LottieCompositionParser {
      * nextString also accepts JSON numbers, so x, y, w and h may be given as numbers or strings.
      * Errors are printed and not rethrown.
      */
-    private static void parseArea(JsonReader reader, o0OoOo0_2.OooO00o area) {
+    private static void parseArea(JsonReader reader, LottieComposition.Area area) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "x":
-                        area.OooO00o = reader.nextString();
+                        area.x = reader.nextString();
                         break;
                     case "y":
-                        area.OooO0O0 = reader.nextString();
+                        area.y = reader.nextString();
                         break;
                     case "w":
-                        area.OooO0OO = reader.nextString();
+                        area.w = reader.nextString();
                         break;
                     case "h":
-                        area.OooO0Oo = reader.nextString();
+                        area.h = reader.nextString();
                         break;
                     default:
                         reader.skipValue();
@@ -397,25 +397,25 @@ public class LottieCompositionParser {
     /**
      * Errors are printed, not rethrown; fields set before a failure stay on the event.
      */
-    private static void parseGlobalEvent(JsonReader reader, o0OoOo0_2.OooO0o_2 event) {
+    private static void parseGlobalEvent(JsonReader reader, LottieComposition.GlobalEvent event) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "el":
-                        event.OooO00o = reader.nextString();
+                        event.el = reader.nextString();
                         break;
                     case "lel":
-                        event.OooO0OO = parseAssetEntries(reader);
+                        event.lel = parseAssetEntries(reader);
                         break;
                     case "inel":
-                        event.OooO0O0 = new int[][]{{-1, -1}};
+                        event.inel = new int[][]{{-1, -1}};
                         reader.beginArray();
                         if (reader.hasNext()) {
                             reader.beginArray();
                             for (int i = 0; i < 2; i++) {
                                 if (reader.hasNext()) {
-                                    event.OooO0O0[0][i] = reader.nextInt();
+                                    event.inel[0][i] = reader.nextInt();
                                 }
                             }
                             reader.endArray();
@@ -436,40 +436,40 @@ public class LottieCompositionParser {
      * Errors are printed, not rethrown, so parseComposition continues with whatever timer fields
      * were set before the failure.
      */
-    private static void parseTimer(JsonReader reader, o0OoOo0_2.OooO0O0_2 timer) {
+    private static void parseTimer(JsonReader reader, LottieComposition.Timer timer) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "ke":
-                        timer.OooO00o = reader.nextInt();
+                        timer.ke = reader.nextInt();
                         break;
                     case "id":
-                        timer.OooO0O0 = reader.nextString();
+                        timer.id = reader.nextString();
                         break;
                     case "tl":
-                        timer.OooO0OO = reader.nextString();
+                        timer.tl = reader.nextString();
                         break;
                     case "at":
-                        timer.OooO0Oo = reader.nextString();
+                        timer.at = reader.nextString();
                         break;
                     case "el":
-                        timer.OooO0o = reader.nextString();
+                        timer.el = reader.nextString();
                         break;
                     case "inel":
                         // Unlike the asset and global event "inel", this one is a flat pair. [5]
                         // gives {5, -1}, and more than two numbers make endArray fail.
-                        timer.OooO0o0 = new int[]{-1, -1};
+                        timer.inel = new int[]{-1, -1};
                         reader.beginArray();
                         for (int i = 0; i < 2; i++) {
                             if (reader.hasNext()) {
-                                timer.OooO0o0[i] = reader.nextInt();
+                                timer.inel[i] = reader.nextInt();
                             }
                         }
                         reader.endArray();
                         break;
                     case "lel":
-                        timer.OooO0oO = parseAssetEntries(reader);
+                        timer.lel = parseAssetEntries(reader);
                         break;
                     default:
                         reader.skipValue();
@@ -484,22 +484,22 @@ public class LottieCompositionParser {
     /**
      * Errors are printed, not rethrown. "cpf" fills further fields on this same gradient object.
      */
-    private static void parseGradient(JsonReader reader, o0OoOo0_2.OooO0OO_2 gradient) {
+    private static void parseGradient(JsonReader reader, LottieComposition.Gc gradient) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "se":
-                        gradient.OooO00o = reader.nextInt();
+                        gradient.se = reader.nextInt();
                         break;
                     case "be":
-                        gradient.OooO0O0 = parseExtras(reader);
+                        gradient.be = parseExtras(reader);
                         break;
                     case "pc":
-                        gradient.OooO0Oo = reader.nextInt();
+                        gradient.pc = reader.nextInt();
                         break;
                     case "ee":
-                        gradient.OooO0OO = parseExtras(reader);
+                        gradient.ee = parseExtras(reader);
                         break;
                     case "cpf":
                         parseTimeRemap(reader, gradient);
@@ -514,7 +514,7 @@ public class LottieCompositionParser {
         }
     }
 
-    private static void parseCharacters(JsonReader reader, o0OoOo0_2 composition, SparseArray<FontCharacter> groups) throws IOException {
+    private static void parseCharacters(JsonReader reader, LottieComposition composition, SparseArray<FontCharacter> groups) throws IOException {
         reader.beginArray();
         while (reader.hasNext()) {
             FontCharacter character = CharacterParser.parse(reader, composition);
@@ -622,19 +622,19 @@ public class LottieCompositionParser {
         return array;
     }
 
-    private static void parseTimeRemap(JsonReader reader, o0OoOo0_2.OooO0OO_2 gradient) {
+    private static void parseTimeRemap(JsonReader reader, LottieComposition.Gc gradient) {
         try {
             reader.beginObject();
             while (reader.hasNext()) {
                 switch (reader.nextName()) {
                     case "fr":
-                        gradient.OooO0o0 = reader.nextInt();
+                        gradient.fr = reader.nextInt();
                         break;
                     case "el":
-                        gradient.OooO0o = reader.nextString();
+                        gradient.el = reader.nextString();
                         break;
                     case "lel":
-                        gradient.OooO0oO = parseAssetEntries(reader);
+                        gradient.lel = parseAssetEntries(reader);
                         break;
                     default:
                         reader.skipValue();

@@ -5,9 +5,9 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import com.bytedance.adsdk.lottie.LottieDrawable;
-import com.bytedance.adsdk.lottie.OooOo00_2;
+import com.bytedance.adsdk.lottie.LottieImageAsset;
 import com.bytedance.adsdk.lottie.TextDocument;
-import com.bytedance.adsdk.lottie.o0OoOo0_2;
+import com.bytedance.adsdk.lottie.LottieComposition;
 
 /**
  * A layer of a composition. The text document is that of the image asset the layer refers to,
@@ -15,15 +15,15 @@ import com.bytedance.adsdk.lottie.o0OoOo0_2;
  */
 public abstract class BaseLayer {
     protected final LottieDrawable lottieDrawable;
-    protected final wp layerModel;
+    protected final LayerModel layerModel;
     protected TextDocument textDocument;
     private int alpha = 255;
 
-    BaseLayer(LottieDrawable lottieDrawable, wp layerModel) {
+    BaseLayer(LottieDrawable lottieDrawable, LayerModel layerModel) {
         this.lottieDrawable = lottieDrawable;
         this.layerModel = layerModel;
-        o0OoOo0_2 composition = layerModel.composition;
-        OooOo00_2 image = composition == null || composition.images == null
+        LottieComposition composition = layerModel.composition;
+        LottieImageAsset image = composition == null || composition.images == null
                 ? null : composition.images.get(layerModel.refId);
         if (image != null) {
             textDocument = image.getTextDocument();

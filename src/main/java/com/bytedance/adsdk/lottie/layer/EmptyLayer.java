@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import com.bytedance.adsdk.lottie.LottieDrawable;
 
 public class EmptyLayer extends TransformLayer {
-    EmptyLayer(LottieDrawable lottieDrawable, wp model) {
+    EmptyLayer(LottieDrawable lottieDrawable, LayerModel model) {
         super(lottieDrawable, model);
     }
 

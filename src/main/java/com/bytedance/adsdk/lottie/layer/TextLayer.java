@@ -37,7 +37,7 @@ public class TextLayer extends BaseLayer {
      * With no text document or no runs, container stays null and draw falls back to the base
      * layer.
      */
-    public TextLayer(LottieDrawable lottieDrawable, wp layerModel, Context context) {
+    public TextLayer(LottieDrawable lottieDrawable, LayerModel layerModel, Context context) {
         super(lottieDrawable, layerModel);
         TextDocument textDocument = this.textDocument;
         if (textDocument == null) {

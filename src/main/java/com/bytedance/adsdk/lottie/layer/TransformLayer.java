@@ -6,7 +6,7 @@ import com.bytedance.adsdk.lottie.LottieDrawable;
  * A layer that draws nothing itself.
  */
 public class TransformLayer extends BaseLayer {
-    TransformLayer(LottieDrawable lottieDrawable, wp layerModel) {
+    TransformLayer(LottieDrawable lottieDrawable, LayerModel layerModel) {
         super(lottieDrawable, layerModel);
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bytedance.adsdk.lottie.LottieDrawable
-import com.bytedance.adsdk.lottie.o0OoOo0_2
+import com.bytedance.adsdk.lottie.LottieComposition
 import lottie.parser.LottieCompositionParser
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -48,7 +48,7 @@ class LottieCompositionTest {
       "globalEvent":{"el":"ge","inel":[[5,6]],"lel":[{"vid":"g","hd":0}]},
       "extra":{"ignored":true}}"""
 
-    private fun parse(text: String): o0OoOo0_2 =
+    private fun parse(text: String): LottieComposition =
         LottieCompositionParser.parseComposition(JsonReader(StringReader(text)))
 
     @Test
@@ -59,10 +59,10 @@ class LottieCompositionTest {
         assertEquals(59.99f, c.endFrame, 0.001f)
         assertEquals(30f, c.frameRate, 0f)
         assertEquals("dl-1", c.dl)
-        assertEquals(listOf(1L, 2L, 3L), c.layers.map { it.OooOo() })
-        assertEquals(wp.aq.IMAGE, c.layerMap.get(1).OooO0OO())
+        assertEquals(listOf(1L, 2L, 3L), c.layers.map { it.getId() })
+        assertEquals(LayerModel.LayerType.IMAGE, c.layerMap.get(1).getLayerType())
         assertEquals(1L, c.layerMap.get(2).parentId)
-        assertEquals(7L, c.precomps["comp_0"]!![0].OooOo())
+        assertEquals(7L, c.precomps["comp_0"]!![0].getId())
         val image = c.images["img_0"]!!
         assertEquals("#00ff00", image.textRuns[1].color)
         assertEquals(2, image.textRuns[1].marginBottom)
@@ -72,12 +72,12 @@ class LottieCompositionTest {
         assertEquals('A', c.characters.valueAt(0).character)
         assertEquals("start", c.markers[0].name)
         assertEquals(5f, c.markers[0].durationFrames, 0f)
-        assertEquals(4, c.timer.OooO0o0[1])
-        assertEquals("10", c.timer.OooO0OO)
-        assertEquals(2, (c.gc.OooO0O0["lel"] as JSONArray).length())
-        assertEquals(24, c.gc.OooO0o0)
-        assertEquals("2", c.area.OooO0O0)
-        assertEquals(6, c.globalEvent.OooO0O0[0][1])
+        assertEquals(4, c.timer.inel[1])
+        assertEquals("10", c.timer.tl)
+        assertEquals(2, (c.gc.be["lel"] as JSONArray).length())
+        assertEquals(24, c.gc.fr)
+        assertEquals("2", c.area.y)
+        assertEquals(6, c.globalEvent.inel[0][1])
         assertTrue(c.warnings.isEmpty())
 
         assertEquals(1, parse("""{"v":"4.3.9","layers":[]}""").warnings.size)

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.util.LongSparseArray;
 import android.util.SparseArray;
 
-import com.bytedance.adsdk.lottie.layer.wp;
+import com.bytedance.adsdk.lottie.layer.LayerModel;
 
 import model.Font;
 import model.FontCharacter;
@@ -20,30 +20,31 @@ import java.util.Map;
 /**
  * A parsed animation: its size in pixels, timeline, layers and assets.
  */
-public class o0OoOo0_2 {
+public class LottieComposition {
     public final List<String> warnings = new ArrayList<>();
     public Rect bounds;
     public float startFrame;
     public float endFrame;
     public float frameRate;
-    public List<wp> layers;
-    public LongSparseArray<wp> layerMap;
-    public Map<String, List<wp>> precomps;
-    public Map<String, OooOo00_2> images;
+    public List<LayerModel> layers;
+    public LongSparseArray<LayerModel> layerMap;
+    public Map<String, List<LayerModel>> precomps;
+    public Map<String, LottieImageAsset> images;
     public SparseArray<FontCharacter> characters;
     public Map<String, Font> fonts;
     public List<Marker> markers;
-    public OooO0O0_2 timer;
+    public Timer timer;
     public String dl;
-    public OooO0OO_2 gc;
-    public OooO0o_2 globalEvent;
-    public OooO00o area;
+    public Gc gc;
+    public GlobalEvent globalEvent;
+    public Area area;
 
-    public void OooO0Oo(Rect bounds, float startFrame, float endFrame, float frameRate, List<wp> layers,
-                        LongSparseArray<wp> layerMap, Map<String, List<wp>> precomps,
-                        Map<String, OooOo00_2> images, SparseArray<FontCharacter> characters,
-                        Map<String, Font> fonts, List<Marker> markers, OooO0O0_2 timer, String dl,
-                        OooO0OO_2 gc, OooO0o_2 globalEvent, OooO00o area) {
+    public void init(Rect bounds, float startFrame, float endFrame, float frameRate,
+                     List<LayerModel> layers, LongSparseArray<LayerModel> layerMap,
+                     Map<String, List<LayerModel>> precomps, Map<String, LottieImageAsset> images,
+                     SparseArray<FontCharacter> characters, Map<String, Font> fonts,
+                     List<Marker> markers, Timer timer, String dl, Gc gc, GlobalEvent globalEvent,
+                     Area area) {
         this.bounds = bounds;
         this.startFrame = startFrame;
         this.endFrame = endFrame;
@@ -65,7 +66,7 @@ public class o0OoOo0_2 {
     /**
      * Logs the warning and keeps it.
      */
-    public void OooO0o0(String warning) {
+    public void addWarning(String warning) {
         LottieLog.warning(warning);
         warnings.add(warning);
     }
@@ -73,45 +74,45 @@ public class o0OoOo0_2 {
     /**
      * The "timer" block: ke, id, tl, at, inel, el, lel.
      */
-    public static class OooO0O0_2 {
-        public int OooO00o;
-        public String OooO0O0;
-        public String OooO0OO;
-        public String OooO0Oo;
-        public int[] OooO0o0;
-        public String OooO0o;
-        public JSONArray OooO0oO;
+    public static class Timer {
+        public int ke;
+        public String id;
+        public String tl;
+        public String at;
+        public int[] inel;
+        public String el;
+        public JSONArray lel;
     }
 
     /**
      * The "gc" block: se, be, ee, pc, and cpf's fr, el, lel.
      */
-    public static class OooO0OO_2 {
-        public int OooO00o;
-        public Map<String, Object> OooO0O0;
-        public Map<String, Object> OooO0OO;
-        public int OooO0Oo;
-        public int OooO0o0;
-        public String OooO0o;
-        public JSONArray OooO0oO;
+    public static class Gc {
+        public int se;
+        public Map<String, Object> be;
+        public Map<String, Object> ee;
+        public int pc;
+        public int fr;
+        public String el;
+        public JSONArray lel;
     }
 
     /**
      * The "globalEvent" block: el, inel, lel.
      */
-    public static class OooO0o_2 {
-        public String OooO00o;
-        public int[][] OooO0O0;
-        public JSONArray OooO0OO;
+    public static class GlobalEvent {
+        public String el;
+        public int[][] inel;
+        public JSONArray lel;
     }
 
     /**
      * The "area" block: x, y, w, h as text.
      */
-    public static class OooO00o {
-        public String OooO00o;
-        public String OooO0O0;
-        public String OooO0OO;
-        public String OooO0Oo;
+    public static class Area {
+        public String x;
+        public String y;
+        public String w;
+        public String h;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * An image asset. One that carries text runs ("tc") is drawn as text: its size is the text box
  * and "rel" is the text the runs slice.
  */
-public class OooOo00_2 {
+public class LottieImageAsset {
     public final int width;
     public final int height;
     private final String id;
@@ -22,7 +22,7 @@ public class OooOo00_2 {
     public final String md5;
     public final String ugenVersion;
 
-    public OooOo00_2(int width, int height, String id, String fileName, String dirName, String rel,
+    public LottieImageAsset(int width, int height, String id, String fileName, String dirName, String rel,
                      List<TextDocument.TextRun> textRuns, String el, int[][] inel, JSONArray lel,
                      String md5, String ugenVersion) {
         this.width = width;
@@ -39,7 +39,7 @@ public class OooOo00_2 {
         this.ugenVersion = ugenVersion;
     }
 
-    public String OooOO0O() {
+    public String getId() {
         return id;
     }
 

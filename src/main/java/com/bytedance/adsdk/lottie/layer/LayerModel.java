@@ -1,23 +1,23 @@
 package com.bytedance.adsdk.lottie.layer;
 
-import com.bytedance.adsdk.lottie.o0OoOo0_2;
+import com.bytedance.adsdk.lottie.LottieComposition;
 
 /**
  * A parsed layer.
  */
-public class wp {
+public class LayerModel {
 
     /**
      * Layer kinds, in the order of their "ty" numbers.
      */
-    public enum aq {
+    public enum LayerType {
         PRE_COMP, SOLID, IMAGE, NULL, SHAPE, TEXT, UNKNOWN
     }
 
-    public final o0OoOo0_2 composition;
+    public final LottieComposition composition;
     public final String name;
     private final long id;
-    private final aq type;
+    private final LayerType type;
     public final long parentId;
     public final String refId;
     public final int width;
@@ -26,8 +26,9 @@ public class wp {
     public final float outFrame;
     public final float startFrame;
 
-    public wp(o0OoOo0_2 composition, String name, long id, aq type, long parentId, String refId,
-              int width, int height, float inFrame, float outFrame, float startFrame) {
+    public LayerModel(LottieComposition composition, String name, long id, LayerType type,
+                      long parentId, String refId, int width, int height, float inFrame,
+                      float outFrame, float startFrame) {
         this.composition = composition;
         this.name = name;
         this.id = id;
@@ -41,11 +42,11 @@ public class wp {
         this.startFrame = startFrame;
     }
 
-    public aq OooO0OO() {
+    public LayerType getLayerType() {
         return type;
     }
 
-    public long OooOo() {
+    public long getId() {
         return id;
     }
 }
