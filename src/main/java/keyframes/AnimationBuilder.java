@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.TreeMap;
 /**
  * 这个类负责实际创建PropertyValuesHolder
  *
- * @see fz 关于属性列表
+ * @see AnimatableProperty 关于属性列表
  */
 
 public abstract class AnimationBuilder {
@@ -28,7 +28,7 @@ public abstract class AnimationBuilder {
     protected String propertyType;
     protected List<Keyframe> keyframes;
     protected List<PropertyValuesHolder> holders;
-    protected fz property;
+    protected AnimatableProperty property;
     protected Context context;
 
     protected ChildView target;
@@ -42,7 +42,7 @@ public abstract class AnimationBuilder {
         this.keyframes = new ArrayList<>();
         // The property is resolved once from the type string and then drives every subclass
         // branch.
-        this.property = fz.aq(propertyType);
+        this.property = AnimatableProperty.fromName(propertyType);
         this.target = target;
     }
 
@@ -103,7 +103,7 @@ public abstract class AnimationBuilder {
      * lists.
      */
     public List<PropertyValuesHolder> createHolders() {
-        String name = property.hh();
+        String name = property.getPropertyName();
         buildKeyframes();
         PropertyValuesHolder holder = PropertyValuesHolder.ofKeyframe(name, keyframes.toArray(new Keyframe[0]));
         TypeEvaluator evaluator = createEvaluator();
@@ -115,7 +115,7 @@ public abstract class AnimationBuilder {
     }
 
     public String getType() {
-        return property.ue();
+        return property.getValueType();
     }
 
 }

@@ -6,7 +6,7 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.TreeMap;
@@ -26,7 +26,7 @@ public class ColorAnimationBuilder extends AnimationBuilder {
 
     @Override
     public void addKeyframe(float time, String value) {
-        Keyframe keyframe = Keyframe.ofInt(time, property == fz.BACKGROUND_COLOR ? GradientParser.parseColorOrBlack(value) : NumberParser.parseInt(value, 0));
+        Keyframe keyframe = Keyframe.ofInt(time, property == AnimatableProperty.BACKGROUND_COLOR ? GradientParser.parseColorOrBlack(value) : NumberParser.parseInt(value, 0));
         keyframes.add(keyframe);
     }
 
@@ -34,7 +34,7 @@ public class ColorAnimationBuilder extends AnimationBuilder {
     public void addStartKeyframe() {
         // Only background color takes its start from the target; other properties begin at their
         // first listed keyframe.
-        if (property == fz.BACKGROUND_COLOR) {
+        if (property == AnimatableProperty.BACKGROUND_COLOR) {
             Keyframe keyframe = Keyframe.ofInt(0, target.getBackgroundColor());
             keyframes.add(keyframe);
         }
@@ -44,7 +44,7 @@ public class ColorAnimationBuilder extends AnimationBuilder {
     public TypeEvaluator createEvaluator() {
         // ArgbEvaluator blends each color channel separately; IntEvaluator on a packed color would
         // smear the channels together.
-        return property == fz.BACKGROUND_COLOR ? new ArgbEvaluator() : new IntEvaluator();
+        return property == AnimatableProperty.BACKGROUND_COLOR ? new ArgbEvaluator() : new IntEvaluator();
     }
 
 }

@@ -5,7 +5,7 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.TreeMap;
@@ -27,7 +27,7 @@ public class FloatAnimationBuilder extends AnimationBuilder {
     public void addKeyframe(float time, String value) {
         // Types starting with the TRANSLATE name, and border radius, are given in dp and converted
         // to px; everything else is used raw. Unparsable text becomes 0.
-        Keyframe keyframe = Keyframe.ofFloat(time, propertyType.startsWith(fz.TRANSLATE.aq()) || property == fz.BORDER_RADIUS ? AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0.0f)) : NumberParser.parseFloat(value, 0.0f));
+        Keyframe keyframe = Keyframe.ofFloat(time, propertyType.startsWith(AnimatableProperty.TRANSLATE.getName()) || property == AnimatableProperty.BORDER_RADIUS ? AndroidUtils.dpToPx(context, NumberParser.parseFloat(value, 0.0f)) : NumberParser.parseFloat(value, 0.0f));
         keyframes.add(keyframe);
     }
 

@@ -7,7 +7,7 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class PairAnimationBuilder extends AnimationBuilder {
             float xValue = (float) array.optDouble(0);
             float yValue = (float) array.optDouble(1);
             // Only translate pairs are dp and are converted to px; scale factors stay raw.
-            if (property == fz.TRANSLATE) {
+            if (property == AnimatableProperty.TRANSLATE) {
                 xValue = AndroidUtils.dpToPx(context, xValue);
                 yValue = AndroidUtils.dpToPx(context, yValue);
             }
@@ -93,7 +93,7 @@ public class PairAnimationBuilder extends AnimationBuilder {
      */
     @Override
     public List<PropertyValuesHolder> createHolders() {
-        String name = property.hh();
+        String name = property.getPropertyName();
         buildKeyframes();
         PropertyValuesHolder holderX = PropertyValuesHolder.ofKeyframe(name + "X", keyframes.toArray(new Keyframe[0]));
         holders.add(holderX);

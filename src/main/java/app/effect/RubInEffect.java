@@ -11,7 +11,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class RubInEffect extends Effect {
 		List<PropertyValuesHolder> list = new ArrayList<>();
 		list.add(PropertyValuesHolder.ofFloat("rubIn", 0, 1));
 		// Both holders run together from 0 to 1.
-		list.add(PropertyValuesHolder.ofFloat(fz.ALPHA.hh(),0,1));
+		list.add(PropertyValuesHolder.ofFloat(AnimatableProperty.ALPHA.getPropertyName(),0,1));
 		return list;
 	}
 

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
 
 import app.effect.Effect;
 
-import com.bytedance.adsdk.ugeno.aq.fz;
+import com.bytedance.adsdk.ugeno.animation.AnimatableProperty;
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class AnimationPlayer {
                 }
                 builder = null;
                 String proName = item.getKey();
-                String valueType = fz.aq(proName).ue();
+                String valueType = AnimatableProperty.fromName(proName).getValueType();
                 switch (valueType) {
                     case "float":
                         builder = new FloatAnimationBuilder(context, target, proName, item.getValue());

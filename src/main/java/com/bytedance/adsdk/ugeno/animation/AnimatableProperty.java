@@ -1,11 +1,12 @@
-package com.bytedance.adsdk.ugeno.aq;
+package com.bytedance.adsdk.ugeno.animation;
 
 /**
- * Animatable properties of a widget. aq() is the name used in templates and keyframes, hh() the
- * view property animated by PropertyValuesHolder, ue() the value type ("float", "int" or "point").
- * The point types get "X" and "Y" appended to hh().
+ * Animatable properties of a widget. getName() is the name used in templates and keyframes,
+ * getPropertyName() the view property animated by PropertyValuesHolder, getValueType() the value
+ * type ("float", "int" or "point"). The point types get "X" and "Y" appended to
+ * getPropertyName().
  */
-public enum fz {
+public enum AnimatableProperty {
     SCALE_X("scaleX", "scaleX", "float"),
     SCALE_Y("scaleY", "scaleY", "float"),
     TRANSLATE_X("translateX", "translationX", "float"),
@@ -23,7 +24,7 @@ public enum fz {
     private final String property;
     private final String valueType;
 
-    fz(String name, String property, String valueType) {
+    AnimatableProperty(String name, String property, String valueType) {
         this.name = name;
         this.property = property;
         this.valueType = valueType;
@@ -32,8 +33,8 @@ public enum fz {
     /**
      * Looks a property up by its template name; null when no property has that name.
      */
-    public static fz aq(String name) {
-        for (fz value : values()) {
+    public static AnimatableProperty fromName(String name) {
+        for (AnimatableProperty value : values()) {
             if (value.name.equals(name)) {
                 return value;
             }
@@ -41,15 +42,15 @@ public enum fz {
         return null;
     }
 
-    public String aq() {
+    public String getName() {
         return name;
     }
 
-    public String hh() {
+    public String getPropertyName() {
         return property;
     }
 
-    public String ue() {
+    public String getValueType() {
         return valueType;
     }
 }
