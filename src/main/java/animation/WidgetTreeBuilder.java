@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.bytedance.adsdk.ugeno.container.ChildContainer;
 import com.bytedance.adsdk.ugeno.container.ChildView;
-import com.bytedance.adsdk.ugeno.ue.chain.BaseNode;
-import com.bytedance.adsdk.ugeno.ue.chain.NodeFactory;
+import com.bytedance.adsdk.ugeno.chain.BaseNode;
+import com.bytedance.adsdk.ugeno.chain.NodeFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import app.action.DefaultComponentProvider;
 
 import app.template.TemplateResolver;
 
-import com.bytedance.adsdk.ugeno.ue.chain.NodeFactory;
+import com.bytedance.adsdk.ugeno.chain.NodeFactory;
 
 import touch.ActionFactory;
 

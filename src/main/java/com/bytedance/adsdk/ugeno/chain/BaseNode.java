@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.ugeno.ue.chain;
+package com.bytedance.adsdk.ugeno.chain;
 
 import com.bytedance.adsdk.ugeno.container.ChildView;
 
