@@ -3,8 +3,8 @@ package node;
 import app.expr.model.ExprNode;
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.Keyword;
-import com.bytedance.adsdk.hh.expr.token.TokenType;
+import com.bytedance.adsdk.expr.token.Keyword;
+import com.bytedance.adsdk.expr.token.TokenType;
 
 import java.util.Map;
 

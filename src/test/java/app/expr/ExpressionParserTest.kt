@@ -3,7 +3,7 @@ package app.expr
 import android.app.Application
 import app.expr.parse.ExpressionParser
 import app.template.TemplateResolver
-import com.bytedance.adsdk.hh.aq.hh
+import com.bytedance.adsdk.engine.error.IllegalExpressionException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,7 +81,7 @@ class ExpressionParserTest {
             try {
                 ExpressionParser.parse(expr)
                 fail(expr)
-            } catch (expected: hh) {
+            } catch (expected: IllegalExpressionException) {
             }
         }
     }

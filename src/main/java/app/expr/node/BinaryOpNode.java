@@ -2,8 +2,8 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.TokenType;
-import com.bytedance.adsdk.hh.expr.token.Operator;
+import com.bytedance.adsdk.expr.token.TokenType;
+import com.bytedance.adsdk.expr.token.Operator;
 
 import app.expr.model.ExprNode;
 
@@ -36,7 +36,7 @@ public abstract class BinaryOpNode implements ExprNode {
     }
 
     public String describe() {
-        return left.describe() + operator.aq() + right.describe();
+        return left.describe() + operator.getSymbol() + right.describe();
     }
 
     public String toString() {

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.FunctionMarker;
+import com.bytedance.adsdk.expr.token.FunctionMarker;
 
 import java.util.Map;
 

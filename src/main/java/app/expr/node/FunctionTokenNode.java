@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.Punctuation;
+import com.bytedance.adsdk.expr.token.Punctuation;
 
 import java.util.Map;
 

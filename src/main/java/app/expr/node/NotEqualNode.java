@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.calc.NumberEquality;
 
-import com.bytedance.adsdk.hh.expr.token.Operator;
+import com.bytedance.adsdk.expr.token.Operator;
 
 import java.util.Map;
 

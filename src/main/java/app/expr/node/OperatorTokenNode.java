@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.Operator;
+import com.bytedance.adsdk.expr.token.Operator;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class OperatorTokenNode implements ExprNode {
     }
 
     public String describe() {
-        return this.token.aq();
+        return this.token.getSymbol();
     }
 
     public String toString() {

@@ -2,7 +2,7 @@ package app.expr.node;
 
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.TokenType;
+import com.bytedance.adsdk.expr.token.TokenType;
 
 import java.util.Map;
 

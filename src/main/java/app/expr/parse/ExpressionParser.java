@@ -2,17 +2,17 @@ package app.expr.parse;
 
 import app.expr.util.ExprUtils;
 
-import com.bytedance.adsdk.hh.aq.hh;
-import com.bytedance.adsdk.hh.expr.parser.BaseTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.CommaTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.FunctionNameTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.IdentifierTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.LeftParenTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.NumberTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.OperatorTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.RightParenTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.StringTokenizer;
-import com.bytedance.adsdk.hh.expr.parser.WhitespaceTokenizer;
+import com.bytedance.adsdk.engine.error.IllegalExpressionException;
+import com.bytedance.adsdk.expr.parser.BaseTokenizer;
+import com.bytedance.adsdk.expr.parser.CommaTokenizer;
+import com.bytedance.adsdk.expr.parser.FunctionNameTokenizer;
+import com.bytedance.adsdk.expr.parser.IdentifierTokenizer;
+import com.bytedance.adsdk.expr.parser.LeftParenTokenizer;
+import com.bytedance.adsdk.expr.parser.NumberTokenizer;
+import com.bytedance.adsdk.expr.parser.OperatorTokenizer;
+import com.bytedance.adsdk.expr.parser.RightParenTokenizer;
+import com.bytedance.adsdk.expr.parser.StringTokenizer;
+import com.bytedance.adsdk.expr.parser.WhitespaceTokenizer;
 
 import java.util.ArrayList;
 import java.util.Deque;
@@ -88,7 +88,7 @@ public class ExpressionParser {
         try {
             buildTree();
         } catch (Exception e) {
-            throw new hh(expression, e);
+            throw new IllegalExpressionException(expression, e);
         }
     }
 

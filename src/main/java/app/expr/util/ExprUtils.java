@@ -18,8 +18,8 @@ import app.expr.node.OrNode;
 import app.expr.node.PlusNode;
 import app.expr.type.ExprType;
 
-import com.bytedance.adsdk.hh.expr.token.Operator;
-import com.bytedance.adsdk.hh.expr.token.Punctuation;
+import com.bytedance.adsdk.expr.token.Operator;
+import com.bytedance.adsdk.expr.token.Punctuation;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;

@@ -1,13 +1,11 @@
-package com.bytedance.adsdk.hh.aq;
-
-import com.bytedance.adsdk.engine.error.ExpressionException;
+package com.bytedance.adsdk.engine.error;
 
 /**
  * An expression that could not be parsed; the cause tells why.
  */
-public class hh extends ExpressionException {
+public class IllegalExpressionException extends ExpressionException {
 
-    public hh(String expression, Throwable cause) {
+    public IllegalExpressionException(String expression, Throwable cause) {
         super("Illegal expression", expression);
         initCause(cause);
     }

@@ -1,10 +1,10 @@
-package com.bytedance.adsdk.hh.expr.parser;
+package com.bytedance.adsdk.expr.parser;
 
 import app.expr.model.ExprNode;
 import app.expr.node.FunctionTokenNode;
 import app.parser.TokenParser;
 
-import com.bytedance.adsdk.hh.expr.token.Punctuation;
+import com.bytedance.adsdk.expr.token.Punctuation;
 
 import java.util.Deque;
 

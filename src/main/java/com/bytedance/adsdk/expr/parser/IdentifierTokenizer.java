@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.parser;
+package com.bytedance.adsdk.expr.parser;
 
 import app.expr.model.ExprNode;
 import node.KeywordNode;
@@ -7,7 +7,7 @@ import app.parser.TokenParser;
 
 import util.CharUtils;
 
-import com.bytedance.adsdk.hh.expr.token.Keyword;
+import com.bytedance.adsdk.expr.token.Keyword;
 
 import java.util.Deque;
 

@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.parser;
+package com.bytedance.adsdk.expr.parser;
 
 import app.expr.model.ExprNode;
 import app.expr.node.NumberNode;
@@ -6,7 +6,7 @@ import app.parser.TokenParser;
 
 import util.CharUtils;
 
-import com.bytedance.adsdk.hh.expr.token.Operator;
+import com.bytedance.adsdk.expr.token.Operator;
 
 import java.util.Deque;
 

@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.parser;
+package com.bytedance.adsdk.expr.parser;
 
 import app.expr.model.ExprNode;
 import app.expr.node.FunctionCallNode;
@@ -6,8 +6,8 @@ import app.parser.TokenParser;
 
 import app.expr.util.ExprUtils;
 
-import com.bytedance.adsdk.hh.expr.token.FunctionMarker;
-import com.bytedance.adsdk.hh.expr.token.Punctuation;
+import com.bytedance.adsdk.expr.token.FunctionMarker;
+import com.bytedance.adsdk.expr.token.Punctuation;
 
 import java.util.Deque;
 import java.util.LinkedList;

@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.parser;
+package com.bytedance.adsdk.expr.parser;
 
 import app.expr.model.ExprNode;
 import app.expr.node.StringNode;

@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.token;
+package com.bytedance.adsdk.expr.token;
 
 import app.expr.type.ExprType;
 
@@ -23,7 +23,7 @@ public enum Operator implements Token {
         this.precedence = precedence;
     }
 
-    public String aq() {
+    public String getSymbol() {
         return symbol;
     }
 

@@ -1,4 +1,4 @@
-package com.bytedance.adsdk.hh.expr.token;
+package com.bytedance.adsdk.expr.token;
 
 import symbol.Token;
 
