@@ -24,10 +24,10 @@ import widget.progress.ProgressWidget;
  * The built-in widget types, for WidgetManager.init. "View" is also the type unknown nodes fall
  * back to.
  */
-public class DefaultWidgetSource implements KeyframeSource {
+public class DefaultWidgetSource implements WidgetSource {
 
     @Override
-    public List<WidgetFactory> getKeyframes() {
+    public List<WidgetFactory> getWidgetFactories() {
         List<WidgetFactory> factories = new ArrayList<>();
         factories.add(new WidgetFactory("View") {
             @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import animation.ComponentRegistry;
-import animation.KeyframeSource;
+import animation.WidgetSource;
 import animation.WidgetFactory;
 
 import app.action.ActionFactoryProvider;
@@ -27,7 +27,7 @@ import touch.ActionFactory;
  */
 public class WidgetManager {
     private static volatile WidgetManager instance;
-    private KeyframeSource dataSource;
+    private WidgetSource dataSource;
     private List<WidgetFactory> items;
     private ImageLoader imageLoader;
     private ActionFactory statistics;
@@ -60,7 +60,7 @@ public class WidgetManager {
         // kept here. A null source registers an empty list.
         items = new ArrayList<>();
         if (dataSource != null) {
-            items.addAll(dataSource.getKeyframes());
+            items.addAll(dataSource.getWidgetFactories());
         }
         ComponentRegistry.registerAll(items);
     }
@@ -76,7 +76,7 @@ public class WidgetManager {
      * @param dataSource  数据
      * @param imageLoader 图片加载组件
      */
-    public void init(Context context, KeyframeSource dataSource, ImageLoader imageLoader) {
+    public void init(Context context, WidgetSource dataSource, ImageLoader imageLoader) {
         // The context is not stored. Calling init again swaps the source and re-registers its
         // keyframes.
         this.dataSource = dataSource;

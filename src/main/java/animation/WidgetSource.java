@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Declares a single getter that returns a list of WidgetFactory.
  */
-public interface KeyframeSource {
+public interface WidgetSource {
 
-    List<WidgetFactory> getKeyframes();
+    List<WidgetFactory> getWidgetFactories();
 }
