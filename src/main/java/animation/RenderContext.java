@@ -11,29 +11,25 @@ import org.json.JSONObject;
  */
 public class RenderContext {
 
-    /**
-     * Field names are crossed: data holds the Android Context, and context holds the JSON passed
-     * to setData, which getData returns.
-     */
-    private Context data;
+    private Context context;
     private JSONObject template;
     private Map<String, Object> params;
-    private JSONObject context;
+    private JSONObject data;
 
     public JSONObject getTemplate() {
         return template;
     }
 
     public void setContext(Context context) {
-        this.data = context;
+        this.context = context;
     }
 
     public void setParams(Map<String, Object> params) {
         this.params = params;
     }
 
-    public void setData(JSONObject context) {
-        this.context = context;
+    public void setData(JSONObject data) {
+        this.data = data;
     }
 
     public void setTemplate(JSONObject template) {
@@ -41,7 +37,7 @@ public class RenderContext {
     }
 
     public JSONObject getData() {
-        return context;
+        return data;
     }
 
     public Map<String, Object> getParams() {
@@ -49,6 +45,6 @@ public class RenderContext {
     }
 
     public Context getContext() {
-        return data;
+        return context;
     }
 }

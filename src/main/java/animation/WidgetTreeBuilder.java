@@ -33,7 +33,7 @@ public class WidgetTreeBuilder {
     private String templateName;
     private WidgetCallback widgetCallback;
     private boolean attachEnabled = true;
-    private RenderContext parser;
+    private RenderContext renderContext;
     private EventHandler eventHandler;
     private boolean forceRefresh = false;
     private TouchHandler nodeHandler;
@@ -112,7 +112,7 @@ public class WidgetTreeBuilder {
         } else {
             view.setV3(nodeModel.isBodyFormat());
         }
-        view.setRenderContext(parser);
+        view.setRenderContext(renderContext);
         view.setStateHolder(stateHolder);
 
         // Each prop is resolved once and the same value goes to both the widget and the parent's
@@ -317,12 +317,12 @@ public class WidgetTreeBuilder {
         }
     }
 
-    public void setTemplate(String name, RenderContext parser) {
-        this.parser = parser;
+    public void setTemplate(String name, RenderContext renderContext) {
+        this.renderContext = renderContext;
         this.templateName = name;
-        if (this.parser != null) {
+        if (this.renderContext != null) {
             // Without a RenderContext the existing data is kept.
-            this.data = this.parser.getData();
+            this.data = this.renderContext.getData();
         }
     }
 
@@ -390,7 +390,7 @@ public class WidgetTreeBuilder {
         view.setType(type);
         view.setProps(node.getProps());
         view.setNode(node);
-        view.setRenderContext(parser);
+        view.setRenderContext(renderContext);
 
         final Iterator<String> iterator = node.getProps().keys();
         ChildContainer.LayoutParams lp = null;
