@@ -10,6 +10,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
@@ -49,9 +50,9 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
     
     private final float[] cornerRadii = new float[] { 0F, 0F, 0F, 0F };
     /**
-     * -16777216 is 0xFF000000, opaque black; setBorderColor falls back to it for null.
+     * Opaque black; setBorderColor falls back to it for null.
      */
-    private ColorStateList borderColors = ColorStateList.valueOf(-16777216);
+    private ColorStateList borderColors = ColorStateList.valueOf(Color.BLACK);
     private float borderWidth = 0F;
     private ColorFilter colorFilter = null;
     /**
@@ -382,7 +383,7 @@ public class ShapeImageView extends ImageView implements EffectParams, RippleSou
         if (borderColors.equals(colors)) {
             return;
         }
-        borderColors = (colors != null) ? colors : ColorStateList.valueOf(-16777216);
+        borderColors = (colors != null) ? colors : ColorStateList.valueOf(Color.BLACK);
         applyImageDrawable();
         refreshDrawable(false);
         // The color shows only when there is a border, so a zero width needs no redraw.
