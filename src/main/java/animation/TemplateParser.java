@@ -336,8 +336,7 @@ public class TemplateParser {
             return false;
         }
         String width = props.optString("width");
-        boolean isFullWidth = TextUtils.equals(width, "match_parent");
-        return isFullWidth;
+        return TextUtils.equals(width, "match_parent");
     }
 
     public boolean isBodyFormat() {
@@ -357,8 +356,7 @@ public class TemplateParser {
             return false;
         }
         String height = props.optString("height");
-        boolean isFullHeight = TextUtils.equals(height, "match_parent");
-        return isFullHeight;
+        return TextUtils.equals(height, "match_parent");
     }
 
     public boolean isAbsolute(LayoutNode node) {
@@ -370,8 +368,7 @@ public class TemplateParser {
             return false;
         }
         String position = props.optString("position");
-        boolean isAbsolute = TextUtils.equals(position, "absolute");
-        return isAbsolute;
+        return TextUtils.equals(position, "absolute");
     }
 
     /**

@@ -66,8 +66,7 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
             }
             case EVENT_GET_MEDIATION_INFO: {
                 // Answered directly, without passing the call on to the base bridge
-                final com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationFullscreenManagerProxy mediationManager = this.getMediationInfo();
-                return (T) mediationManager;
+                return (T) this.getMediationInfo();
             }
             // Takes the activity at index 0, the scene at 1 and the scene id string at 2.
             case EVENT_SHOW_WITH_SCENES: {

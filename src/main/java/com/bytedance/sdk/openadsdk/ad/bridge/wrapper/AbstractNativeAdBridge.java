@@ -37,13 +37,11 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             // that never reach super.call.
             case 140101: {
                 final Activity activity1 = values.objectValue(0, Activity.class);
-                final DislikeBridge nativeAd = this.createInteractionAd(activity1);
-                return (T) nativeAd;
+                return (T) this.createInteractionAd(activity1);
             }
             case 140102: {
                 final TTDislikeDialogAbstract dialog = values.objectValue(0, TTDislikeDialogAbstract.class);
-                final DislikeBridge nativeAd2 = this.createDislikeAd(dialog);
-                return (T) nativeAd2;
+                return (T) this.createDislikeAd(dialog);
             }
             case 140103: {
                 final ViewGroup container = values.objectValue(0, ViewGroup.class);
@@ -139,8 +137,7 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 break;
             }
             case 140116: {
-                final com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationNativeManagerProxy mediaExtraInfo = this.getMediationExtra();
-                return (T) mediaExtraInfo;
+                return (T) this.getMediationExtra();
             }
             // Unlike the other register calls, the container is at index 1 here because the
             // activity takes index 0. The listener at 5 and the view binder at 6 are each wrapped

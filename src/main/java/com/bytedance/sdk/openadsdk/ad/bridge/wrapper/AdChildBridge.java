@@ -67,8 +67,7 @@ public class AdChildBridge implements Bridge {
                 return (T) Boolean.valueOf(visible);
             }
             case EVENT_GET_CHILDREN: {
-                final List<AdChildBridge> list = this.getChildren();
-                return (T) list;
+                return (T) this.getChildren();
             }
         }
         return null;
@@ -83,8 +82,7 @@ public class AdChildBridge implements Bridge {
 
     public String getState() {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
-        final String state = this.bridge.call(241103, builder.build(), String.class);
-        return state;
+        return this.bridge.call(241103, builder.build(), String.class);
     }
 
     public void setChild(final AdChildBridge child) {
@@ -103,26 +101,22 @@ public class AdChildBridge implements Bridge {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
         // The Boolean answer is unboxed. If the wrapped bridge answers null, a
         // NullPointerException is thrown here; the same holds in isReady and isVisible.
-        final boolean playing = this.bridge.call(241105, builder.build(), Boolean.TYPE);
-        return playing;
+        return this.bridge.call(241105, builder.build(), Boolean.TYPE);
     }
 
     public boolean isReady() {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
-        final boolean playing = this.bridge.call(241106, builder.build(), Boolean.TYPE);
-        return playing;
+        return this.bridge.call(241106, builder.build(), Boolean.TYPE);
     }
 
     public String getTag() {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
-        final String tag = this.bridge.call(241104, builder.build(), String.class);
-        return tag;
+        return this.bridge.call(241104, builder.build(), String.class);
     }
 
     public boolean isVisible() {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
-        final boolean visible = this.bridge.call(241107, builder.build(), Boolean.TYPE);
-        return visible;
+        return this.bridge.call(241107, builder.build(), Boolean.TYPE);
     }
 
     /**
