@@ -49,14 +49,14 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
             }
             case EVENT_SET_INTERACTION_LISTENER: {
                 final Bridge b = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener2 = new com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy(b);
-                this.setInteractionListener(listener2);
+                final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener = new com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy(b);
+                this.setInteractionListener(listener);
                 break;
             }
             case EVENT_SET_AD_LISTENER: {
                 final Bridge b = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener3 = new com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy(b);
-                this.setFullscreenAdListener(listener3);
+                final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener = new com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy(b);
+                this.setFullscreenAdListener(listener);
                 break;
             }
             case EVENT_SHOW_AD: {

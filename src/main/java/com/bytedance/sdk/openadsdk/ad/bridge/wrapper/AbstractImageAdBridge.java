@@ -16,7 +16,7 @@ public abstract class AbstractImageAdBridge extends AbstractRewardAdBridge {
     public static final int EVENT_SET_IMAGE_LISTENER = 170103;
     public static final int EVENT_SET_IMAGE = 170102;
     public static final int EVENT_SET_MUTED = 170101;
-    private ValueSet cachedValues3;
+    private ValueSet cachedValues;
 
     @Override
     public <T> T call(int type, ValueSet values, Class<T> returnType) {
@@ -51,19 +51,19 @@ public abstract class AbstractImageAdBridge extends AbstractRewardAdBridge {
 
     /**
      * Adds no keys of its own. The result holds only the parent's entries, cached separately in
-     * cachedValues3.
+     * cachedValues.
      */
-    private ValueSet buildValues3() {
+    private ValueSet buildValues() {
         final TriggerCreator builder = TriggerCreator.from(super.values());
         return builder.build();
     }
 
     @Override
     public ValueSet values() {
-        final ValueSet localValues3 = this.cachedValues3;
-        if (localValues3 != null) {
-            return localValues3;
+        final ValueSet localValue = this.cachedValues;
+        if (localValue != null) {
+            return localValue;
         }
-        return this.cachedValues3 = this.buildValues3();
+        return this.cachedValues = this.buildValues();
     }
 }

@@ -36,8 +36,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             // Returns the created object at once. This case, 140102 and 140116 are the only ones
             // that never reach super.call.
             case 140101: {
-                final Activity activity1 = values.objectValue(0, Activity.class);
-                return (T) this.createInteractionAd(activity1);
+                final Activity activity = values.objectValue(0, Activity.class);
+                return (T) this.createInteractionAd(activity);
             }
             case 140102: {
                 final TTDislikeDialogAbstract dialog = values.objectValue(0, TTDislikeDialogAbstract.class);
@@ -69,8 +69,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> clickViews = values.objectValue(1, List.class);
                 final List<View> creativeViews = values.objectValue(2, List.class);
                 final View closeView = values.objectValue(3, View.class);
-                final Bridge b2 = values.objectValue(4, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(4, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerClickViews(container, clickViews, creativeViews, closeView, bridge);
                 break;
             }
@@ -80,8 +80,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> creativeViews = values.objectValue(2, List.class);
                 final List<View> highlightViews = values.objectValue(3, List.class);
                 final View closeView = values.objectValue(4, View.class);
-                final Bridge b2 = values.objectValue(5, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(5, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerHighlightViews(container, clickViews, creativeViews, highlightViews, closeView, bridge);
                 break;
             }
@@ -92,8 +92,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> highlightViews = values.objectValue(3, List.class);
                 final List<View> otherViews = values.objectValue(4, List.class);
                 final View closeView = values.objectValue(5, View.class);
-                final Bridge b2 = values.objectValue(6, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(6, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerAllViews(container, clickViews, creativeViews, highlightViews, otherViews, closeView, bridge);
                 break;
             }
@@ -119,8 +119,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             }
             case 140112: {
                 final Activity activity = values.objectValue(0, Activity.class);
-                final Bridge b3 = values.objectValue(1, Bridge.class);
-                final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback = new com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy(b3);
+                final Bridge b = values.objectValue(1, Bridge.class);
+                final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback = new com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy(b);
                 this.bindInteraction(activity, callback);
                 break;
             }
@@ -133,7 +133,7 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 break;
             }
             case 140115: {
-                final Activity activity1 = values.objectValue(0, Activity.class);
+                final Activity activity = values.objectValue(0, Activity.class);
                 break;
             }
             case 140116: {
@@ -143,16 +143,16 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             // activity takes index 0. The listener at 5 and the view binder at 6 are each wrapped
             // in their own proxy.
             case 140117: {
-                final Activity activity2 = values.objectValue(0, Activity.class);
-                final ViewGroup container2 = values.objectValue(1, ViewGroup.class);
-                final List<View> clickViews2 = values.objectValue(2, List.class);
-                final List<View> creativeViews2 = values.objectValue(3, List.class);
-                final List<View> highlightViews2 = values.objectValue(4, List.class);
-                final Bridge b4 = values.objectValue(5, Bridge.class);
-                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy bridge2 = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b4);
-                final Bridge b5 = values.objectValue(6, Bridge.class);
-                final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder = new com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy(b5);
-                this.registerNativeClickViews(activity2, container2, clickViews2, creativeViews2, highlightViews2, bridge2, viewBinder);
+                final Activity activity = values.objectValue(0, Activity.class);
+                final ViewGroup container = values.objectValue(1, ViewGroup.class);
+                final List<View> clickViews = values.objectValue(2, List.class);
+                final List<View> creativeViews = values.objectValue(3, List.class);
+                final List<View> highlightViews = values.objectValue(4, List.class);
+                final Bridge b = values.objectValue(5, Bridge.class);
+                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
+                final Bridge binderBridge = values.objectValue(6, Bridge.class);
+                final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder = new com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy(binderBridge);
+                this.registerNativeClickViews(activity, container, clickViews, creativeViews, highlightViews, listener, viewBinder);
                 break;
             }
             case 140118: {
@@ -160,9 +160,9 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 break;
             }
             case 140119: {
-                final Bridge b6 = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback2 = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy(b6);
-                this.setNativeCallback(callback2);
+                final Bridge b = values.objectValue(0, Bridge.class);
+                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy(b);
+                this.setNativeCallback(callback);
                 break;
             }
         }

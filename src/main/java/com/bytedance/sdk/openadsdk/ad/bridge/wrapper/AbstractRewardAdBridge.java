@@ -13,7 +13,7 @@ public abstract class AbstractRewardAdBridge extends AbstractNativeAdBridge {
 
     public static final int EVENT_SET_BIDDING_AD_LISTENER = 160102;
     public static final int EVENT_SET_BID_LISTENER = 160101;
-    private ValueSet cachedValues2;
+    private ValueSet cachedValues;
 
     /**
      * Both codes fall through to super.call, so AbstractNativeAdBridge and BaseBridge see them as
@@ -30,8 +30,8 @@ public abstract class AbstractRewardAdBridge extends AbstractNativeAdBridge {
             }
             case EVENT_SET_BIDDING_AD_LISTENER: {
                 final Bridge b = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy listener2 = new com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy(b);
-                this.setBiddingAdListener(listener2);
+                final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy listener = new com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy(b);
+                this.setBiddingAdListener(listener);
                 break;
             }
         }
@@ -54,7 +54,7 @@ public abstract class AbstractRewardAdBridge extends AbstractNativeAdBridge {
      * Key 160001 is the bid price as a boxed Double, 160002 the strategy, 160003 the rank and
      * 160004 the max count. Getters call the subclass on every get().
      */
-    private ValueSet buildValues2() {
+    private ValueSet buildValues() {
         final TriggerCreator builder = TriggerCreator.from(super.values());
         builder.put(160001, new ValueSet.ValueGetter() {
             public Double getValue() {
@@ -105,10 +105,10 @@ public abstract class AbstractRewardAdBridge extends AbstractNativeAdBridge {
      */
     @Override
     public ValueSet values() {
-        final ValueSet localValues2 = this.cachedValues2;
-        if (localValues2 != null) {
-            return localValues2;
+        final ValueSet localValue = this.cachedValues;
+        if (localValue != null) {
+            return localValue;
         }
-        return this.cachedValues2 = this.buildValues2();
+        return this.cachedValues = this.buildValues();
     }
 }

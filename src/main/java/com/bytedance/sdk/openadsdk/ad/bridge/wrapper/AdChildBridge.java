@@ -126,15 +126,15 @@ public class AdChildBridge implements Bridge {
     public List<AdChildBridge> getChildren() {
         final TriggerCreator builder = TriggerCreator.withCapacity(0);
         final List<Bridge> list = this.bridge.call(241108, builder.build(), List.class);
-        List<Bridge> list2;
+        List<Bridge> childBridges;
         if (list == null) {
-            list2 = new ArrayList<Bridge>(0);
+            childBridges = new ArrayList<Bridge>(0);
         }
         else {
-            list2 = list;
+            childBridges = list;
         }
         final List<AdChildBridge> children = new ArrayList<AdChildBridge>();
-        for (final Bridge child : list2) {
+        for (final Bridge child : childBridges) {
             children.add(new AdChildBridge(child));
         }
         return children;

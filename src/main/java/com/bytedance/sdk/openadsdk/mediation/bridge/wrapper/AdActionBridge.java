@@ -11,8 +11,8 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 public class AdActionBridge {
     private final Bridge bridge;
 
-    public AdActionBridge( Bridge bridge2) {
-        this.bridge = bridge2 != null ? bridge2 : TriggerCreator.DEFAULT_BRIDGE;
+    public AdActionBridge( Bridge bridge) {
+        this.bridge = bridge != null ? bridge : TriggerCreator.DEFAULT_BRIDGE;
     }
 
     public void close() {

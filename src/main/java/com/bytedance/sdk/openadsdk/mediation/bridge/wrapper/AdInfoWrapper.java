@@ -14,9 +14,9 @@ import java.util.Map;
 public class AdInfoWrapper {
     private final Bridge bridge;
 
-    public AdInfoWrapper( Bridge bridge2) {
+    public AdInfoWrapper( Bridge bridge) {
         // A null bridge falls back to DEFAULT_BRIDGE, so getters never dereference null.
-        this.bridge = bridge2 != null ? bridge2 : TriggerCreator.DEFAULT_BRIDGE;
+        this.bridge = bridge != null ? bridge : TriggerCreator.DEFAULT_BRIDGE;
     }
 
     public boolean isSkippable() {
@@ -64,8 +64,8 @@ public class AdInfoWrapper {
     public AdSizeWrapper getSize() {
         TriggerCreator builder = TriggerCreator.createWithCapacity(0);
         // A null reply gives null, not an empty size wrapper. getMedia behaves the same way.
-        Bridge bridge2 = this.bridge.call(266102, builder.build(), Bridge.class);
-        return bridge2 != null ? new AdSizeWrapper(bridge2) : null;
+        Bridge sizeBridge = this.bridge.call(266102, builder.build(), Bridge.class);
+        return sizeBridge != null ? new AdSizeWrapper(sizeBridge) : null;
     }
 
     public boolean isPlayable() {
@@ -80,8 +80,8 @@ public class AdInfoWrapper {
 
     public AdMediaWrapper getMedia() {
         TriggerCreator builder = TriggerCreator.createWithCapacity(0);
-        Bridge bridge2 = this.bridge.call(266101, builder.build(), Bridge.class);
-        return bridge2 != null ? new AdMediaWrapper(bridge2) : null;
+        Bridge mediaBridge = this.bridge.call(266101, builder.build(), Bridge.class);
+        return mediaBridge != null ? new AdMediaWrapper(mediaBridge) : null;
     }
 
     public Map<String, Object> getExtras() {

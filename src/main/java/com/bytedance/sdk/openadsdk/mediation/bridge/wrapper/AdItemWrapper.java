@@ -10,9 +10,9 @@ import java.util.List;
 public class AdItemWrapper {
     private Bridge bridge;
 
-    public AdItemWrapper( Bridge bridge2) {
+    public AdItemWrapper( Bridge bridge) {
         // A null bridge falls back to DEFAULT_BRIDGE.
-        this.bridge = bridge2 != null ? bridge2 : TriggerCreator.DEFAULT_BRIDGE;
+        this.bridge = bridge != null ? bridge : TriggerCreator.DEFAULT_BRIDGE;
     }
 
     public AdSlotWrapper getSlot() {
