@@ -45,8 +45,7 @@ public class AnimationConfig {
             return null;
         }
         try {
-            JSONObject object2 = new JSONObject(json);
-            return AnimationConfig.fromJson(object2, object);
+            return AnimationConfig.fromJson(new JSONObject(json), object);
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

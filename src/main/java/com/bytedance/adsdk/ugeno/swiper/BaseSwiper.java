@@ -235,9 +235,9 @@ public abstract class BaseSwiper<T> extends FrameLayout implements ViewPager.OnP
      * A null item is not added, but the adapter is still notified. When indicatorVisible is true,
      * the indicator must already exist from setIndicatorShape.
      */
-    public BaseSwiper<T> addItem(T item2) {
-        if (item2 != null) {
-            items.add(item2);
+    public BaseSwiper<T> addItem(T item) {
+        if (item != null) {
+            items.add(item);
 
             if (indicatorVisible) {
                 indicator.addDot();

@@ -98,10 +98,10 @@ public class AnimatedTextView extends TextView implements EffectParams {
     }
 
     @Override
-    protected void onSizeChanged(int width, int height, int paramInt3, int paramInt4) {
-        super.onSizeChanged(width, height, paramInt3, paramInt4);
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
         if (listener != null)
-            listener.setPadding(width, height, paramInt3, paramInt4);
+            listener.setPadding(width, height, oldWidth, oldHeight);
     }
 
     @Override

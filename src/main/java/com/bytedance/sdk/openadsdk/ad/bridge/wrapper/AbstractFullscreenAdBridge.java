@@ -90,17 +90,17 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
 
     public abstract long getDuration();
 
-    public abstract void setRewardListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy p0);
+    public abstract void setRewardListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy listener);
 
-    public abstract void setCloseListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy p0);
+    public abstract void setCloseListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy listener);
 
-    public abstract void setInteractionListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy p0);
+    public abstract void setInteractionListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener);
 
-    public abstract void setFullscreenAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy p0);
+    public abstract void setFullscreenAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener);
 
-    public abstract void showFullscreenAd(final Activity p0);
+    public abstract void showFullscreenAd(final Activity activity);
 
-    public abstract void showWithScenes(final Activity p0, final TTAdConstant.RitScenes p1, final String p2);
+    public abstract void showWithScenes(final Activity activity, final TTAdConstant.RitScenes scene, final String scenesId);
 
     public abstract com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationFullscreenManagerProxy getMediationInfo();
 

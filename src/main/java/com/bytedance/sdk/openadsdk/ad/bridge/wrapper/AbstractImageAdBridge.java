@@ -43,11 +43,11 @@ public abstract class AbstractImageAdBridge extends AbstractRewardAdBridge {
         return super.call(type, values, returnType);
     }
 
-    public abstract void setImage(final Bitmap p0, final int p1);
+    public abstract void setImage(final Bitmap image, final int cornerRadius);
 
-    public abstract void setImageListener(final com.bytedance.sdk.openadsdk.imagead.api.proto.proxy.ImageListenerProxy p0);
+    public abstract void setImageListener(final com.bytedance.sdk.openadsdk.imagead.api.proto.proxy.ImageListenerProxy listener);
 
-    public abstract void setMuted(final boolean p0);
+    public abstract void setMuted(final boolean muted);
 
     /**
      * Adds no keys of its own. The result holds only the parent's entries, cached separately in

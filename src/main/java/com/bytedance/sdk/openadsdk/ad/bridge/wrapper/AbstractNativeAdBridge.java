@@ -170,37 +170,37 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
         return super.call(type, values, returnType);
     }
 
-    public abstract DislikeBridge createInteractionAd(final Activity p0);
+    public abstract DislikeBridge createInteractionAd(final Activity activity);
 
-    public abstract DislikeBridge createDislikeAd(final TTDislikeDialogAbstract p0);
+    public abstract DislikeBridge createDislikeAd(final TTDislikeDialogAbstract dialog);
 
-    public abstract void registerNativeClickViews(final Activity p0, final ViewGroup p1, final List<View> p2, final List<View> p3, final List<View> p4, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p5, final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy p6);
+    public abstract void registerNativeClickViews(final Activity activity, final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener, final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder);
 
-    public abstract void bindInteraction(final Activity p0, final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy p1);
+    public abstract void bindInteraction(final Activity activity, final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback);
 
-    public abstract void registerClickView(final ViewGroup p0, final View p1, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p2);
+    public abstract void registerClickView(final ViewGroup container, final View view, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerClickViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final View p3, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p4);
+    public abstract void registerClickViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p3);
+    public abstract void registerViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerHighlightViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final List<View> p3, final View p4, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p5);
+    public abstract void registerHighlightViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerAllViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final List<View> p3, final List<View> p4, final View p5, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p6);
+    public abstract void registerAllViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final List<View> otherViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void setAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy p0);
+    public abstract void setAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener);
 
-    public abstract void showAd(final Activity p0);
+    public abstract void showAd(final Activity activity);
 
     public abstract void dispose();
 
-    public abstract void setDislikeListener(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.DislikeListenerProxy p0);
+    public abstract void setDislikeListener(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.DislikeListenerProxy listener);
 
-    public abstract void setNativeCallback(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy p0);
+    public abstract void setNativeCallback(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback);
 
-    public abstract void setTitle(final String p0);
+    public abstract void setTitle(final String title);
 
-    public abstract void showDislikeDialog(final TTDislikeDialogAbstract p0);
+    public abstract void showDislikeDialog(final TTDislikeDialogAbstract dialog);
 
     public abstract int getImageMode();
 

@@ -38,9 +38,9 @@ public abstract class AbstractRewardAdBridge extends AbstractNativeAdBridge {
         return super.call(type, values, returnType);
     }
 
-    public abstract void setBidListener(final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BidListenerProxy p0);
+    public abstract void setBidListener(final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BidListenerProxy listener);
 
-    public abstract void setBiddingAdListener(final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy p0);
+    public abstract void setBiddingAdListener(final com.bytedance.sdk.openadsdk.bidding.api.proto.proxy.BiddingAdListenerProxy listener);
 
     public abstract com.bytedance.sdk.openadsdk.bidding.api.proto.model.BidStrategy getStrategy();
 
