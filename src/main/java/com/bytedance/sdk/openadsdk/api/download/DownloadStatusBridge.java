@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.api.download;
 
-import valueset.AbstractIdProvider;
+import valueset.ResultBuilder;
 import valueset.TriggerCreator;
 
 import android.util.SparseArray;
@@ -45,7 +45,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
         // When isBlocked() is true, only the event id is sent with a null payload, and no wrappers
         // are built. The start payload wraps the model under 223201 and the controller under
         // 223203.
-        sendEvent(223601, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223601, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223201, new DownloadBridge(downloadModel))
                         .putObject(223203, new ControllerWrapper(downloadController))
@@ -56,7 +56,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
     @Override
     public void onDownloadActive(DownloadShortInfo downloadShortInfo, int i) {
 
-        sendEvent(223602, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223602, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223607, new ShortInfoWrapper(downloadShortInfo))
                         .putInt(223608, i)
@@ -67,7 +67,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
     @Override
     public void onDownloadPaused(DownloadShortInfo downloadShortInfo, int i) {
 
-        sendEvent(223603, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223603, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223607, new ShortInfoWrapper(downloadShortInfo))
                         .putInt(223608, i)
@@ -77,7 +77,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
 
     @Override
     public void onDownloadFailed(DownloadShortInfo downloadShortInfo) {
-        sendEvent(223604, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223604, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223607, new ShortInfoWrapper(downloadShortInfo))
                         .build()
@@ -87,7 +87,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
     @Override
     public void onDownloadFinished(DownloadShortInfo downloadShortInfo) {
         // Finished uses 223606 and installed uses 223605, so the ids do not follow callback order.
-        sendEvent(223606, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223606, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223607, new ShortInfoWrapper(downloadShortInfo))
                         .build()
@@ -96,7 +96,7 @@ public class DownloadStatusBridge extends CallbackBridge implements DownloadStat
 
     @Override
     public void onInstalled(DownloadShortInfo downloadShortInfo) {
-        sendEvent(223605, isBlocked() ? null : AbstractIdProvider.create().setValueSet(
+        sendEvent(223605, isBlocked() ? null : ResultBuilder.create().setValueSet(
                 TriggerCreator.builder()
                         .putObject(223607, new ShortInfoWrapper(downloadShortInfo))
                         .build()

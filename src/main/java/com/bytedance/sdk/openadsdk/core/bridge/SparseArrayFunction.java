@@ -1,6 +1,6 @@
 package com.bytedance.sdk.openadsdk.core.bridge;
 
-import proto.AbstractIdProvider;
+import proto.ResultBuilder;
 import proto.TriggerCreator;
 
 import android.util.SparseArray;
@@ -41,7 +41,7 @@ public class SparseArrayFunction implements Function {
                 SparseArray<Object> results = (SparseArray<Object>) sparseArray
                         .get(-999902);
 
-                result = AbstractIdProvider.create()
+                result = ResultBuilder.create()
                         .setCode(resultCode)
                         .setMessage(message)
                         .setSuccess(isSuccess)

@@ -37,7 +37,7 @@ public class CoreBridgeTest {
             return null;
         };
         EventListenerAdapter adapter = new EventListenerAdapter(new SparseArrayFunction(listener));
-        Result result = proto.AbstractIdProvider.create().setCode(3).setMessage("ok").setSuccess(true)
+        Result result = proto.ResultBuilder.create().setCode(3).setMessage("ok").setSuccess(true)
                 .setValues(proto.TriggerCreator.create().putString(9, "nine").build()).build();
 
         assertNull(adapter.onEvent(223100, result));

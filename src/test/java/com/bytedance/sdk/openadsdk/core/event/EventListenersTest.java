@@ -28,7 +28,7 @@ public class EventListenersTest {
     private static final Bridge A = valueset.TriggerCreator.DEFAULT_BRIDGE;
 
     private static Result result(ValueSet values) {
-        return proto.AbstractIdProvider.create().setSuccess(true).setValues(values).build();
+        return proto.ResultBuilder.create().setSuccess(true).setValues(values).build();
     }
 
     @Test

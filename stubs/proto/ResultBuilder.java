@@ -4,33 +4,33 @@ package proto;
 import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
-public final class AbstractIdProvider {
+public final class ResultBuilder {
 
     private int code;
     private String message;
     private boolean success;
     private ValueSet values;
 
-    public static AbstractIdProvider create() {
-        return new AbstractIdProvider();
+    public static ResultBuilder create() {
+        return new ResultBuilder();
     }
 
-    public AbstractIdProvider setCode(int code) {
+    public ResultBuilder setCode(int code) {
         this.code = code;
         return this;
     }
 
-    public AbstractIdProvider setMessage(String message) {
+    public ResultBuilder setMessage(String message) {
         this.message = message;
         return this;
     }
 
-    public AbstractIdProvider setSuccess(boolean success) {
+    public ResultBuilder setSuccess(boolean success) {
         this.success = success;
         return this;
     }
 
-    public AbstractIdProvider setValues(ValueSet values) {
+    public ResultBuilder setValues(ValueSet values) {
         this.values = values;
         return this;
     }

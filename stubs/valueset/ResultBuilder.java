@@ -4,20 +4,20 @@ package valueset;
 import com.bykv.vk.openvk.api.proto.Result;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 
-public final class AbstractIdProvider {
+public final class ResultBuilder {
 
     private ValueSet values;
 
-    public static AbstractIdProvider create() {
-        return new AbstractIdProvider();
+    public static ResultBuilder create() {
+        return new ResultBuilder();
     }
 
-    public AbstractIdProvider setValueSet(ValueSet values) {
+    public ResultBuilder setValueSet(ValueSet values) {
         this.values = values;
         return this;
     }
 
     public Result get() {
-        return proto.AbstractIdProvider.create().setSuccess(true).setValues(values).build();
+        return proto.ResultBuilder.create().setSuccess(true).setValues(values).build();
     }
 }
