@@ -14,19 +14,19 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
 
     /**
      * name must be non-null, because a switch on a null string throws. The five video event names
-     * also go to hh(name, value) after the superclass handling; other names get only the
-     * superclass handling.
+     * also go to setVideoEvent(name, value) after the superclass handling; other names get only
+     * the superclass handling.
      */
     @Override
-    public void aq(String name, String value) {
-        super.aq(name, value);
+    public void setAttribute(String name, String value) {
+        super.setAttribute(name, value);
         switch (name) {
             case "onVideoProgress":
             case "onVideoFinish":
             case "onVideoPlay":
             case "onVideoResume":
             case "onVideoPause":
-                hh(name, value);
+                setVideoEvent(name, value);
                 break;
             default:
                 break;
@@ -34,7 +34,7 @@ public abstract class VideoEventListener extends ChildContainer<EventFrameLayout
     }
 
     @Override
-    public void hh() {
-        super.hh();
+    public void applyAttributes() {
+        super.applyAttributes();
     }
 }

@@ -49,14 +49,14 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
             }
             case EVENT_SET_INTERACTION_LISTENER: {
                 final Bridge b = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener2 = new com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy(b);
-                this.setInteractionListener(listener2);
+                final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener = new com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy(b);
+                this.setInteractionListener(listener);
                 break;
             }
             case EVENT_SET_AD_LISTENER: {
                 final Bridge b = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener3 = new com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy(b);
-                this.setFullscreenAdListener(listener3);
+                final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener = new com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy(b);
+                this.setFullscreenAdListener(listener);
                 break;
             }
             case EVENT_SHOW_AD: {
@@ -66,8 +66,7 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
             }
             case EVENT_GET_MEDIATION_INFO: {
                 // Answered directly, without passing the call on to the base bridge
-                final com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationFullscreenManagerProxy mediationManager = this.getMediationInfo();
-                return (T) mediationManager;
+                return (T) this.getMediationInfo();
             }
             // Takes the activity at index 0, the scene at 1 and the scene id string at 2.
             case EVENT_SHOW_WITH_SCENES: {
@@ -91,17 +90,17 @@ public abstract class AbstractFullscreenAdBridge extends BaseBridge {
 
     public abstract long getDuration();
 
-    public abstract void setRewardListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy p0);
+    public abstract void setRewardListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy listener);
 
-    public abstract void setCloseListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy p0);
+    public abstract void setCloseListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenListenerProxy listener);
 
-    public abstract void setInteractionListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy p0);
+    public abstract void setInteractionListener(final com.bytedance.sdk.openadsdk.fullscreen.api.proto.proxy.FullscreenInteractionListenerProxy listener);
 
-    public abstract void setFullscreenAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy p0);
+    public abstract void setFullscreenAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener);
 
-    public abstract void showFullscreenAd(final Activity p0);
+    public abstract void showFullscreenAd(final Activity activity);
 
-    public abstract void showWithScenes(final Activity p0, final TTAdConstant.RitScenes p1, final String p2);
+    public abstract void showWithScenes(final Activity activity, final TTAdConstant.RitScenes scene, final String scenesId);
 
     public abstract com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationFullscreenManagerProxy getMediationInfo();
 

@@ -36,14 +36,12 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             // Returns the created object at once. This case, 140102 and 140116 are the only ones
             // that never reach super.call.
             case 140101: {
-                final Activity activity1 = values.objectValue(0, Activity.class);
-                final DislikeBridge nativeAd = this.createInteractionAd(activity1);
-                return (T) nativeAd;
+                final Activity activity = values.objectValue(0, Activity.class);
+                return (T) this.createInteractionAd(activity);
             }
             case 140102: {
                 final TTDislikeDialogAbstract dialog = values.objectValue(0, TTDislikeDialogAbstract.class);
-                final DislikeBridge nativeAd2 = this.createDislikeAd(dialog);
-                return (T) nativeAd2;
+                return (T) this.createDislikeAd(dialog);
             }
             case 140103: {
                 final ViewGroup container = values.objectValue(0, ViewGroup.class);
@@ -71,8 +69,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> clickViews = values.objectValue(1, List.class);
                 final List<View> creativeViews = values.objectValue(2, List.class);
                 final View closeView = values.objectValue(3, View.class);
-                final Bridge b2 = values.objectValue(4, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(4, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerClickViews(container, clickViews, creativeViews, closeView, bridge);
                 break;
             }
@@ -82,8 +80,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> creativeViews = values.objectValue(2, List.class);
                 final List<View> highlightViews = values.objectValue(3, List.class);
                 final View closeView = values.objectValue(4, View.class);
-                final Bridge b2 = values.objectValue(5, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(5, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerHighlightViews(container, clickViews, creativeViews, highlightViews, closeView, bridge);
                 break;
             }
@@ -94,8 +92,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 final List<View> highlightViews = values.objectValue(3, List.class);
                 final List<View> otherViews = values.objectValue(4, List.class);
                 final View closeView = values.objectValue(5, View.class);
-                final Bridge b2 = values.objectValue(6, Bridge.class);
-                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b2);
+                final Bridge b = values.objectValue(6, Bridge.class);
+                bridge = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
                 this.registerAllViews(container, clickViews, creativeViews, highlightViews, otherViews, closeView, bridge);
                 break;
             }
@@ -121,8 +119,8 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
             }
             case 140112: {
                 final Activity activity = values.objectValue(0, Activity.class);
-                final Bridge b3 = values.objectValue(1, Bridge.class);
-                final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback = new com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy(b3);
+                final Bridge b = values.objectValue(1, Bridge.class);
+                final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback = new com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy(b);
                 this.bindInteraction(activity, callback);
                 break;
             }
@@ -135,27 +133,26 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 break;
             }
             case 140115: {
-                final Activity activity1 = values.objectValue(0, Activity.class);
+                final Activity activity = values.objectValue(0, Activity.class);
                 break;
             }
             case 140116: {
-                final com.bytedance.sdk.openadsdk.mediation.manager.api.proto.proxy.MediationNativeManagerProxy mediaExtraInfo = this.getMediationExtra();
-                return (T) mediaExtraInfo;
+                return (T) this.getMediationExtra();
             }
             // Unlike the other register calls, the container is at index 1 here because the
             // activity takes index 0. The listener at 5 and the view binder at 6 are each wrapped
             // in their own proxy.
             case 140117: {
-                final Activity activity2 = values.objectValue(0, Activity.class);
-                final ViewGroup container2 = values.objectValue(1, ViewGroup.class);
-                final List<View> clickViews2 = values.objectValue(2, List.class);
-                final List<View> creativeViews2 = values.objectValue(3, List.class);
-                final List<View> highlightViews2 = values.objectValue(4, List.class);
-                final Bridge b4 = values.objectValue(5, Bridge.class);
-                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy bridge2 = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b4);
-                final Bridge b5 = values.objectValue(6, Bridge.class);
-                final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder = new com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy(b5);
-                this.registerNativeClickViews(activity2, container2, clickViews2, creativeViews2, highlightViews2, bridge2, viewBinder);
+                final Activity activity = values.objectValue(0, Activity.class);
+                final ViewGroup container = values.objectValue(1, ViewGroup.class);
+                final List<View> clickViews = values.objectValue(2, List.class);
+                final List<View> creativeViews = values.objectValue(3, List.class);
+                final List<View> highlightViews = values.objectValue(4, List.class);
+                final Bridge b = values.objectValue(5, Bridge.class);
+                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy(b);
+                final Bridge binderBridge = values.objectValue(6, Bridge.class);
+                final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder = new com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy(binderBridge);
+                this.registerNativeClickViews(activity, container, clickViews, creativeViews, highlightViews, listener, viewBinder);
                 break;
             }
             case 140118: {
@@ -163,9 +160,9 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
                 break;
             }
             case 140119: {
-                final Bridge b6 = values.objectValue(0, Bridge.class);
-                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback2 = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy(b6);
-                this.setNativeCallback(callback2);
+                final Bridge b = values.objectValue(0, Bridge.class);
+                final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback = new com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy(b);
+                this.setNativeCallback(callback);
                 break;
             }
         }
@@ -173,37 +170,37 @@ public abstract class AbstractNativeAdBridge extends BaseBridge {
         return super.call(type, values, returnType);
     }
 
-    public abstract DislikeBridge createInteractionAd(final Activity p0);
+    public abstract DislikeBridge createInteractionAd(final Activity activity);
 
-    public abstract DislikeBridge createDislikeAd(final TTDislikeDialogAbstract p0);
+    public abstract DislikeBridge createDislikeAd(final TTDislikeDialogAbstract dialog);
 
-    public abstract void registerNativeClickViews(final Activity p0, final ViewGroup p1, final List<View> p2, final List<View> p3, final List<View> p4, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p5, final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy p6);
+    public abstract void registerNativeClickViews(final Activity activity, final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener, final com.bytedance.sdk.openadsdk.mediation.ad.api.proto.proxy.MediationViewBinderProxy viewBinder);
 
-    public abstract void bindInteraction(final Activity p0, final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy p1);
+    public abstract void bindInteraction(final Activity activity, final com.bytedance.sdk.openadsdk.interaction.api.proto.proxy.InteractionCallbackProxy callback);
 
-    public abstract void registerClickView(final ViewGroup p0, final View p1, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p2);
+    public abstract void registerClickView(final ViewGroup container, final View view, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerClickViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final View p3, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p4);
+    public abstract void registerClickViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p3);
+    public abstract void registerViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerHighlightViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final List<View> p3, final View p4, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p5);
+    public abstract void registerHighlightViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void registerAllViews(final ViewGroup p0, final List<View> p1, final List<View> p2, final List<View> p3, final List<View> p4, final View p5, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy p6);
+    public abstract void registerAllViews(final ViewGroup container, final List<View> clickViews, final List<View> creativeViews, final List<View> highlightViews, final List<View> otherViews, final View closeView, final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.InteractionListenerProxy listener);
 
-    public abstract void setAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy p0);
+    public abstract void setAdListener(final com.bytedance.sdk.openadsdk.ad.bridge.proxy.AdListenerProxy listener);
 
-    public abstract void showAd(final Activity p0);
+    public abstract void showAd(final Activity activity);
 
     public abstract void dispose();
 
-    public abstract void setDislikeListener(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.DislikeListenerProxy p0);
+    public abstract void setDislikeListener(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.DislikeListenerProxy listener);
 
-    public abstract void setNativeCallback(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy p0);
+    public abstract void setNativeCallback(final com.bytedance.sdk.openadsdk.nativead.api.proto.proxy.NativeCallbackProxy callback);
 
-    public abstract void setTitle(final String p0);
+    public abstract void setTitle(final String title);
 
-    public abstract void showDislikeDialog(final TTDislikeDialogAbstract p0);
+    public abstract void showDislikeDialog(final TTDislikeDialogAbstract dialog);
 
     public abstract int getImageMode();
 
