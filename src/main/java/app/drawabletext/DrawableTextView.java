@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.bytedance.adsdk.ugeno.widget.text.AnimatedTextView;
 import com.bytedance.adsdk.ugeno.widget.text.TextWidget;
 
 /**
@@ -79,7 +78,7 @@ public class DrawableTextView extends TextWidget {
     public void applyAttributes() {
         super.applyAttributes();
         loadImage();
-        ((AnimatedTextView) view).setGravity(Gravity.CENTER);
+        view.setGravity(Gravity.CENTER);
     }
 
     @Override
@@ -88,7 +87,7 @@ public class DrawableTextView extends TextWidget {
 
         // Highlight colours apply only when set; unset ones leave the current look alone.
         if (hasHighlightTextColor) {
-            ((AnimatedTextView) view).setTextColor(highlightTextColor);
+            view.setTextColor(highlightTextColor);
         }
         if (hasHighlightBackground) {
             if (highlightGradient) {
@@ -101,10 +100,10 @@ public class DrawableTextView extends TextWidget {
 
     @Override
     protected void onReleased() {
-        // Guarded by the same flags as ip, so an attribute never highlighted is never reverted.
+        // Guarded by the same flags as onPressed, so an attribute never highlighted is never reverted.
         super.onReleased();
         if (hasHighlightTextColor) {
-            ((AnimatedTextView) view).setTextColor(textColor);
+            view.setTextColor(textColor);
         }
         if (hasHighlightBackground) {
             if (hasGradient) {
@@ -120,7 +119,7 @@ public class DrawableTextView extends TextWidget {
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
-        ((AnimatedTextView) view).setCompoundDrawables(null, null, null, null);
+        view.setCompoundDrawables(null, null, null, null);
 
         if (imageUrl.startsWith("local://")) {
             try {
@@ -159,20 +158,20 @@ public class DrawableTextView extends TextWidget {
         // Switching on a null String throws, so direction must not be set to null.
         switch (direction) {
             case "column_reverse":
-                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable);
                 break;
             case "column":
-                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                 break;
             case "row_reverse":
-                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                 break;
             case "row":
-                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 break;
             // Unknown directions put the image on the left, the same as "row".
             default:
-                ((AnimatedTextView) view).setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
     }
 }

@@ -42,7 +42,7 @@ public class PlusNode extends BinaryOpNode {
         if (!(left instanceof String) && !(right instanceof String)) {
             return Addition.compute((Number) left, (Number) right);
         } else {
-            StringBuilder builder = (StringBuilder) builderCache.get();
+            StringBuilder builder = builderCache.get();
             builder.append(left);
             builder.append(right);
             String result = builder.toString();

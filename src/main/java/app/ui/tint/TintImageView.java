@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bytedance.adsdk.ugeno.widget.image.ShapeImageView;
 import com.bytedance.adsdk.ugeno.widget.image.ImageWidget;
 
 import app.ui.util.GradientParser;
@@ -48,7 +47,7 @@ public abstract class TintImageView extends ImageWidget {
         // src is rewritten before super.applyAttributes() runs, so the superclass sees the converted value.
         src = toLocalUrl(src);
         super.applyAttributes();
-        ((ShapeImageView) view).setColorFilter(tintColor);
-        ((ShapeImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        view.setColorFilter(tintColor);
+        view.setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 }
